@@ -1,0 +1,257 @@
+package com.galvolix.mediapicker.view.adapter;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvolix.mediapicker.R;
+import com.galvolix.mediapicker.util.LinearLayoutManagerWithSmoothScroller;
+import com.galvolix.mediapicker.util.MediaUtils;
+import com.galvolix.mediapicker.view.widget.ConfigSettings;
+import com.do_.do_.auX;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Video adapter shown either as a list or as a two-column grid. Cursor columns read: 0 title, 4
+ * file path, 6 size, 7 duration, 9 media id. The path column differs from the audio adapter.
+ */
+public class MediaAdapter2 extends BaseMediaAdapter {
+
+    /**
+     * -1 until setLayoutMode accepts 0 or 1. Only 1 inflates the grid item layout, so -1 and 0
+     * both get the list item.
+     */
+    private int viewMode = -1;
+
+    private ConfigSettings gridSpacing;
+
+    private DividerItemDecoration listDivider;
+
+    private Map<String, Long> lastNameToId = new HashMap<>();
+
+    private Map<Long, String> artVersions = new HashMap<>();
+
+    public MediaAdapter2(Context context, Cursor c) {
+        super(context, c);
+    }
+
+    /**
+     * Rounded to whole pixels, e.g. 10 dp is 20 px at density 2.0 and 15 px at density 1.5.
+     */
+    private int dpToPx(int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                getContext().getResources().getDisplayMetrics()));
+    }
+
+    //cache put version timestamp
+    private boolean detectChangedItems(Cursor cursor) {
+        // Same version check as the audio adapter, keyed by the path in column 4.
+        boolean changed = false;
+        if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
+            do {
+                long id = cursor.getLong(9);
+                String path = cursor.getString(4);
+                if (lastNameToId.containsKey(path)) {
+                    if (lastNameToId.get(path) != id) {
+                        artVersions.put(id, String.valueOf(System.nanoTime()));
+                        changed = true;
+                    }
+                }
+            } while (cursor.moveToNext());
+        }
+        return changed;
+    }
+
+    @Override
+    public Cursor swapCursor(Cursor cursor) {
+        if (detectChangedItems(cursor)) {
+            public_();
+        }
+        return super.swapCursor(cursor);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createVideoViewHolder(parent, viewType);
+    }
+
+    public VideoViewHolder createVideoViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewMode == 1 ?
+                R.layout.mpick_grid_video_item : R.layout.mpick_video_item, parent, false);
+        VideoViewHolder holder = new VideoViewHolder(view);
+        view.setTag(holder);
+        return holder;
+    }
+
+    @Override
+    public void bindView(RecyclerView.ViewHolder viewHolder, Cursor cursor) {
+        bindView((VideoViewHolder) viewHolder, cursor);
+    }
+
+    public void setLayoutMode(RecyclerView recyclerView, int viewMode) {
+        // Any mode other than 0 or 1, or a null view, leaves both the mode and the layout
+        // unchanged.
+        if (viewMode != 0 && viewMode != 1) {
+            return;
+        }
+
+        if (recyclerView == null) {
+            return;
+        }
+
+        // Stored before new holders are inflated, so they pick the item layout for this mode.
+        this.viewMode = viewMode;
+
+        LinearLayoutManager layoutManager;
+        RecyclerView.ItemDecoration decoration;
+
+        // The new layout manager is picked from the current one: a list becomes a grid, anything else a list
+        if (recyclerView.getLayoutManager() != null && !(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
+            layoutManager = new GridLayoutManager(getContext(), 2);
+
+            // The grid spacing and the list divider are each built once and reused on later
+            // switches.
+            if (gridSpacing == null) {
+                gridSpacing = new ConfigSettings(2, dpToPx(10), true);
+            }
+
+            recyclerView.new__6(listDivider);
+            decoration = gridSpacing;
+        } else {
+            layoutManager = new LinearLayoutManagerWithSmoothScroller(getContext().getApplicationContext());
+
+            if (listDivider == null) {
+                listDivider = new DividerItemDecoration(recyclerView.getContext(),
+                        layoutManager.interface__6());
+                Drawable idealDrawable = ContextCompat.getDrawable(getContext(), R.drawable.mpick_inset_video_divider);
+                // If the drawable can't be loaded, the divider keeps its default look.
+                if (idealDrawable != null) {
+                    listDivider.setDrawable(idealDrawable);
+                }
+            }
+
+            recyclerView.new__6(gridSpacing);
+            decoration = listDivider;
+        }
+
+        recyclerView.do__24(decoration);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(this);
+    }
+
+    public void bindView(VideoViewHolder holder, Cursor cursor) {
+        holder.bind(cursor);
+    }
+
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
+        View view;
+        TextView sizeView;
+        TextView durationView;
+        TextView titleView;
+        ImageView thumbnail;
+        FrameLayout playButton;
+        ImageView playIcon;
+        FrameLayout activeIndicator;
+
+        VideoViewHolder(View view) {
+            super(view);
+            this.view = view;
+            sizeView = (TextView) view.findViewById(R.id.video_size);
+            durationView = (TextView) view.findViewById(R.id.video_duration);
+            titleView = (TextView) view.findViewById(R.id.video_title);
+            thumbnail = (ImageView) view.findViewById(R.id.photo);
+            playButton = (FrameLayout) view.findViewById(R.id.play);
+            playIcon = (ImageView) view.findViewById(R.id.ic_play);
+            activeIndicator = (FrameLayout) view.findViewById(R.id.mpick_active);
+            // 70 of 255, about 27% opaque.
+            durationView.getBackground().setAlpha(70);
+        }
+
+        void bind(Cursor cursor) {
+            long id = cursor.getLong(9);
+            long size = cursor.getLong(6);
+            long duration = cursor.getLong(7);
+            String title = cursor.getString(0);
+            String path = cursor.getString(4);
+
+            String titleTemp = TextUtils.isEmpty(title) ? MediaUtils.stripExtension(path) : title;
+
+            sizeView.setText(MediaUtils.formatFileSize(size));
+            durationView.setText(MediaUtils.formatDuration(duration));
+            titleView.setText(titleTemp);
+
+            if (isSelected(id)) {
+                activeIndicator.setVisibility(View.VISIBLE);
+            } else {
+                activeIndicator.setVisibility(View.INVISIBLE);
+            }
+
+            if (!TextUtils.isEmpty(path)) {
+                // A version is made only for rows with a path, once per id.
+                if (!artVersions.containsKey(id)) {
+                    artVersions.put(id, String.valueOf(System.nanoTime()));
+                }
+                // The thumbnail is loaded from the video file itself, not from a media-store art
+                // URI.
+                auX.new_(getContext()).do__4(Uri.fromFile(new File(path)))
+                        .new__11(null).public__3(null).do__8(null)
+                        .do__12(com.do_.do_.native_.new_.lpt7.NONE)
+                        .do__9(new com.do_.do_.abstract_.lpt7(artVersions.get(id)))
+                        .do__6(thumbnail);
+                lastNameToId.put(path, id);
+            }
+
+            // Set on every bind because holders are reused. The listener is looked up at click
+            // time, so one set after binding still receives clicks.
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    OnItemActionListener listener = getOnItemActionListener();
+                    if (listener != null) {
+                        listener.onItemClick(view, boolean_());
+                    }
+                }
+            });
+
+            view.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    OnItemActionListener listener = getOnItemActionListener();
+                    return listener != null && listener.onItemLongClick(view, boolean_());
+                }
+            });
+
+            playButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    OnItemActionListener listener = getOnItemActionListener();
+                    if (listener != null) {
+                        listener.onPlayClick(view, boolean_());
+                    }
+                }
+            });
+
+            playIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.mpick_ic_play_color_filter),
+                    PorterDuff.Mode.SRC_ATOP);
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package com.galvolix.mediapicker.view.fragment;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.galvolix.mediapicker.R;
+import com.galvolix.musicplayerdialog.MusicPlayerDialog;
+import com.galvolix.videoplayer.player.VideoPlayer;
+
+public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
+{
+    private OnMediaClickListener listener;
+
+    public abstract boolean isLayoutEnabled();
+
+    // Container Activity must implement this interface
+    public interface OnMediaClickListener {
+        public void onMediaClick(String... path);
+    }
+
+    private int layoutMode = 0;//0 - list, 1 - grid
+    private boolean layoutVisible = false;
+    private int sortOrder;
+
+    /**
+     * Flag indicating whether the fragment supports multiselect
+     *
+     * @return {@code true} if the argument {@code ARG_MULTI_SELECT} of this fragment is
+     * {@code true}, {@code false} otherwise.
+     */
+    public boolean isMultiSelect() {
+        // Returns false when the fragment has no arguments bundle.
+        final Bundle args = abstract_();
+        return args != null && args.getBoolean("ARG_MULTI_SELECT", false);
+    }
+
+    public int getSortOrder() {
+        return sortOrder;
+    }
+
+    public int getMediaType() {
+        // -1 matches neither 0 nor 1, so showMultiSelectHint falls back to the video text.
+        return -1;
+    }
+
+    /**
+     * Returning false leaves layoutMode, the menu title and the icon unchanged in do__30.
+     */
+    public boolean changeLayout(int mode) {
+        return true;
+    }
+
+    public void showSortDialog() {
+        final AlertDialog.Builder builder = new  AlertDialog.Builder(throws_());
+
+        // sortOrder is an index into mpick_sort_options and marks the checked entry. A tap
+        // dismisses the dialog, stores the index, then calls onSortChanged.
+        builder.setSingleChoiceItems(const_().getStringArray(R.array.mpick_sort_options), sortOrder, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                sortOrder = which;
+
+                onSortChanged();
+            }
+        }).do__3(R.string.mpick_sort).do__11(true);
+
+        builder.new__5().show();
+    }
+
+    public void onMediaChanged()
+    {
+
+    }
+
+    public void onSelectionChanged() {
+    }
+
+    public void onSortChanged()
+    {
+
+    }
+
+    @Override
+    public void do__17(Context activity) {
+        super.do__17(activity);
+        // This makes sure that the container activity has implemented
+        // the callback interface. If not, it throws an exception
+        try {
+            listener = (OnMediaClickListener) activity;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(activity.toString()
+                    + " must implement OnMediaClickListener");
+        }
+    }
+
+    @Override
+    public void do__22(Bundle savedInstanceState) {
+        super.do__22(savedInstanceState);
+        native__4(isLayoutEnabled());
+    }
+
+    
+    @Override
+    public void do__23(Menu menu) {
+        super.do__23(menu);
+        menu.findItem(R.id.mpick_action_change_layout).setVisible(layoutVisible);
+
+        if (menu.findItem(R.id.mpick_action_change_layout) != null) {
+            // The title and icon name the mode the action switches to, so list mode (0) offers
+            // grid. do__24 and do__30 use the same mapping and must stay in step with this one.
+            menu.findItem(R.id.mpick_action_change_layout).setTitle(do__8(layoutMode == 0 ? R.string.mpick_change_layout_grid : R.string.mpick_change_layout_list));
+            menu.findItem(R.id.mpick_action_change_layout).setIcon(layoutMode == 0 ? R.drawable.ic_action_grid : R.drawable.ic_action_list);
+        }
+    }
+
+    @Override
+    public void do__24(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.media_sort_menu, menu);
+        menu.findItem(R.id.mpick_action_multiselect).setVisible(isMultiSelect());
+
+        if (menu.findItem(R.id.mpick_action_change_layout) != null) {
+            menu.findItem(R.id.mpick_action_change_layout).setTitle(do__8(layoutMode == 0 ? R.string.mpick_change_layout_grid : R.string.mpick_change_layout_list));
+            menu.findItem(R.id.mpick_action_change_layout).setIcon(layoutMode == 0 ? R.drawable.ic_action_grid : R.drawable.ic_action_list);
+        }
+    }
+
+    public void setLayoutVisible(boolean value) {
+        // The menu is redrawn only on a real change, and is skipped while throws_() returns null.
+        if (layoutVisible != value) {
+            layoutVisible = value;
+            if (throws_() != null)
+                throws_().invalidateOptionsMenu();
+        }
+    }
+
+    public void notifyMediaClick(String... item) {
+        // A click made while no listener is set is dropped silently.
+        if (listener != null)
+            listener.onMediaClick(item);
+    }
+
+    boolean openPlayer(int mediaType, String path, String title) {
+
+        // 0 - video, 1 - audio
+        switch (mediaType)
+        {
+            case 0:
+                // Callers get false for any other mediaType, so they can handle it themselves.
+                VideoPlayer.launch(throws_(), path, title);
+
+                return true;
+
+            case 1:
+                MusicPlayerDialog.show2(throws_(), path);
+
+                return true;
+
+            default:
+                return false;
+        }
+    }
+
+    private boolean showMultiSelectHint() {
+        // With throws_() null, the hint is not shown and do__30 reports the item as unhandled.
+        if (throws_() != null)
+        {
+            AlertDialog alertDialog = new AlertDialog.Builder(throws_())
+                    .do__3(R.string.mpick_multiselect_hint_alert_title)
+                    .new__4(do__9(R.string.mpick_multiselect_hint_alert_message, do__8(getMediaType() == 1 ? R.string.mpick_multi_select_action_audio_txt : R.string.mpick_multi_select_action_video_txt)))
+                    .do__4(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+
+                        }
+                    }).new__5();
+
+            // While finishing, the dialog is built but not shown, yet the method still returns
+            // true.
+            if (!throws_().isFinishing())
+                alertDialog.show();
+
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean do__30(MenuItem item) {
+        if (item.getItemId() == R.id.mpick_action_sort) {
+
+            showSortDialog();
+            return true;
+        }
+
+        if (item.getItemId() == R.id.mpick_action_multiselect)
+            return showMultiSelectHint();
+
+        if (item.getItemId() == R.id.mpick_action_change_layout) {
+            // The layout mode toggles between 0 and 1.
+            int m = layoutMode == 0 ? 1 : 0;
+
+            boolean status = changeLayout(m);
+            if (status) {
+                // layoutMode changes only after the subclass accepts the new mode.
+                layoutMode = m;
+
+                item.setTitle(do__8(layoutMode == 0 ? R.string.mpick_change_layout_grid : R.string.mpick_change_layout_list));
+                item.setIcon(layoutMode == 0 ? R.drawable.ic_action_grid : R.drawable.ic_action_list);
+            }
+
+            return status;
+        }
+
+        // Items not matched above go to the superclass.
+        return super.do__30(item);
+    }
+}

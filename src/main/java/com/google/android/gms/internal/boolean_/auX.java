@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.boolean_;
+
+/**
+ * Marker interface; declares no members.
+ */
+public interface auX
+{
+}

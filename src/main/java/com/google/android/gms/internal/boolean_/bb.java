@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.boolean_;
+
+/**
+ * Raw lookup by full flag name; null when absent.
+ */
+interface bb {
+    Object do__2(String str);
+}

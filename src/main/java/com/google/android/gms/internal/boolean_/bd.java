@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.boolean_;
+
+/**
+ * Supplier for bc; it may throw SecurityException.
+ */
+public interface bd<V> {
+    V do__2();
+}

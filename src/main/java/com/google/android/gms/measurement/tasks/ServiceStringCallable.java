@@ -1,0 +1,28 @@
+package com.google.android.gms.measurement.tasks;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Like ServiceValueCallable, but takes the app id directly instead of reading it from a callback.
+ * The result is untyped.
+ */
+final class ServiceStringCallable implements Callable {
+
+    final private MeasurementService service;
+    final private String appId;
+    final private String origin;
+    final private String name;
+
+    ServiceStringCallable(MeasurementService service, String appId, String origin, String name) {
+        this.service = service;
+        this.appId = appId;
+        this.origin = origin;
+        this.name = name;
+    }
+
+    @Override
+    public final Object call() {
+        this.service.controller.getSession();
+        return this.service.controller.getActiveServices().queryEvents(this.appId, this.origin, this.name);
+    }
+}

@@ -1,0 +1,30 @@
+package com.google.android.gms.measurement.tasks;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Queries user attributes, not events, for the callback's app id. A null callback makes call throw
+ * NullPointerException.
+ */
+final class ServiceValueCallable2 implements Callable {
+
+    final private MeasurementService service;
+    final private ResultCallback callback;
+    final private String origin;
+    final private String name;
+
+    ServiceValueCallable2(MeasurementService service, ResultCallback callback,
+                          String origin, String name) {
+        this.service = service;
+        this.callback = callback;
+        this.origin = origin;
+        this.name = name;
+    }
+
+    @Override
+    public final Object call() {
+        this.service.controller.getSession();
+        return this.service.controller.getActiveServices()
+                .queryUserAttributes(this.callback.appId, this.origin, this.name);
+    }
+}
