@@ -37,9 +37,10 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.core.content.FileProvider;
 
-import com.do_.do_.auX;
-import com.do_.do_.native_.new_.lpt7;
-import com.common.util.file.FileUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.galvolix.explorer.permissions.PermissionHelper;
+import com.galvolix.fmpegmediaconverter.utils.FileUtils;
 
 import java.io.File;
 import java.util.Formatter;
@@ -143,15 +144,15 @@ public class MusicPlayerDialog extends DialogFragment
                 errorDialog.setOnDismissListener(null);
                 errorDialog.dismiss();
             }
-            errorDialog = new AlertDialog.Builder(getActivity(), AppResources.ThemeIds.MpTheme)
-                    .setMessage(getString(AppResources.StringIds.mp_error_playing_music_message))
+            errorDialog = new AlertDialog.Builder(getActivity(), R.style.MpTheme)
+                    .setMessage(getString(R.string.mp_error_playing_music_message))
                     .setTitle(null)
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (playIntent != null && context != null) {
                                 if (playIntent.resolveActivity(packageManager) != null) {
-                                    context.startActivity(Intent.createChooser(playIntent, context.getString(AppResources.StringIds.mp_open_with)));
+                                    context.startActivity(Intent.createChooser(playIntent, context.getString(R.string.mp_open_with)));
                                 }
                             }
                         }
@@ -172,7 +173,7 @@ public class MusicPlayerDialog extends DialogFragment
             errorDialog.show();
         } catch (Throwable ex) {
             if (context != null) {
-                Toast.makeText(context.getApplicationContext(), context.getString(AppResources.StringIds.mp_error_playing_music_message), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context.getApplicationContext(), context.getString(R.string.mp_error_playing_music_message), Toast.LENGTH_SHORT).show();
             }
         } finally {
             dismissAllowingStateLoss();
@@ -240,7 +241,7 @@ public class MusicPlayerDialog extends DialogFragment
         Bundle args = new Bundle();
         args.putParcelable(ARG_FILE_URI, fileUri);
         playerDialog.setArguments(args);
-        playerDialog.setStyle(DialogFragment.STYLE_NO_TITLE, AppResources.ThemeIds.MpTheme);
+        playerDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MpTheme);
 
         FragmentManager fragmentManager = activity.getFragmentManager();
         removeExistingDialog(fragmentManager);
@@ -371,14 +372,14 @@ public class MusicPlayerDialog extends DialogFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources.LayoutIds.mp_player_dialog, container, false);
-        albumArtView = (ImageView) view.findViewById(AppResources.ViewIds.album_art);
-        titleView = (TextView) view.findViewById(AppResources.ViewIds.title);
-        artistView = (TextView) view.findViewById(AppResources.ViewIds.artist);
-        playButton = (FrameLayout) view.findViewById(AppResources.ViewIds.play);
-        playIcon = (ImageView) view.findViewById(AppResources.ViewIds.play_icon);
-        seekBar = (AppCompatSeekBar) view.findViewById(AppResources.ViewIds.seek_bar);
-        timeView = (TextView) view.findViewById(AppResources.ViewIds.time_progress);
+        View view = inflater.inflate(R.layout.mp_player_dialog, container, false);
+        albumArtView = (ImageView) view.findViewById(R.id.album_art);
+        titleView = (TextView) view.findViewById(R.id.title);
+        artistView = (TextView) view.findViewById(R.id.artist);
+        playButton = (FrameLayout) view.findViewById(R.id.play);
+        playIcon = (ImageView) view.findViewById(R.id.play_icon);
+        seekBar = (AppCompatSeekBar) view.findViewById(R.id.seek_bar);
+        timeView = (TextView) view.findViewById(R.id.time_progress);
 
         audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         seekBar.setOnSeekBarChangeListener(seekBarListener);
@@ -403,7 +404,7 @@ public class MusicPlayerDialog extends DialogFragment
         switch (requestCode) {
             // storage permission requested by checkStoragePermission
             case 1: {
-                if (PermissionUtils.allGranted(grantResults)) {
+                if (PermissionHelper.isGranted(grantResults)) {
                     loadTrackInfo();
                 } else {
                     dismissAllowingStateLoss();
@@ -459,7 +460,7 @@ public class MusicPlayerDialog extends DialogFragment
      */
     private void loadTrackInfo() {
         titleView.setText(FileUtils.getName(filePath));
-        albumArtView.setImageResource(AppResources.DrawableIds.mp_ic_placeholder);
+        albumArtView.setImageResource(R.drawable.mp_ic_placeholder);
         artistView.setText(null);
         if (checkStoragePermission()) {
             ContentResolver cr = getActivity().getContentResolver();
@@ -479,12 +480,12 @@ public class MusicPlayerDialog extends DialogFragment
                     final String title = cursor.getString(1);
                     final String artistName = cursor.getString(2);
                     final long albumId = cursor.getLong(3);
-                    auX.do__2(getActivity()).do__4(getAlbumArtUri(albumId))
-                            .public__2(AppResources.DrawableIds.mp_ic_placeholder)
-                            .do__3(AppResources.DrawableIds.mp_ic_placeholder)
-                            .native__3()
-                            .do__12(lpt7.NONE)
-                            .do__6(albumArtView);
+                    Glide.with(getActivity()).load(getAlbumArtUri(albumId))
+                            .error(R.drawable.mp_ic_placeholder)
+                            .placeholder(R.drawable.mp_ic_placeholder)
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .into(albumArtView);
                     titleView.setText(title);
                     // An artist stored as "<unknown>" is shown blank.
                     artistView.setText("<unknown>".equals(artistName) ? null : artistName);
@@ -530,7 +531,7 @@ public class MusicPlayerDialog extends DialogFragment
         // denied. Automatic starts need AUDIOFOCUS_GAIN.
         if (audioFocusState == AudioManager.AUDIOFOCUS_GAIN || forceStart) {
             mediaPlayer.start();
-            playIcon.setImageResource(AppResources.DrawableIds.mp_ic_pause);
+            playIcon.setImageResource(R.drawable.mp_ic_pause);
             handler.post(progressUpdater);
         }
     }
@@ -552,7 +553,7 @@ public class MusicPlayerDialog extends DialogFragment
 
         allowScreenOff();
         mediaPlayer.pause();
-        playIcon.setImageResource(AppResources.DrawableIds.mp_ic_play);
+        playIcon.setImageResource(R.drawable.mp_ic_play);
         handler.removeCallbacks(progressUpdater);
     }
 
@@ -564,9 +565,9 @@ public class MusicPlayerDialog extends DialogFragment
     private boolean checkStoragePermission() {
         boolean success = true;
         final String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-        boolean granted = PermissionUtils.hasPermissions(getActivity(), permissions);
+        boolean granted = PermissionHelper.hasPermissions(getActivity(), permissions);
         if (!granted) {
-            PermissionUtils.requestPermissions(getActivity(), permissions, 1);
+            PermissionHelper.requestPermissions(this, permissions, 1);
             success = false;
         }
         return success;

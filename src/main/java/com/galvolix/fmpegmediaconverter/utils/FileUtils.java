@@ -1,5 +1,9 @@
 package com.galvolix.fmpegmediaconverter.utils;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
 import java.io.File;
 
 /**
@@ -21,5 +25,25 @@ public class FileUtils {
             for (File child : children) delete(child);
         }
         return file.delete();
+    }
+
+    /**
+     * The absolute path of a file or content Uri (a content Uri through its "_data" column), or
+     * null when it has none.
+     */
+    public static String getPath(Context context, Uri uri) {
+        if (uri == null) return null;
+        if ("file".equalsIgnoreCase(uri.getScheme())) return uri.getPath();
+        if (!"content".equalsIgnoreCase(uri.getScheme())) return null;
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) return cursor.getString(0);
+        } catch (Exception ignored) {
+        }
+        return null;
+    }
+
+    /** The file's name: the path after its last slash. */
+    public static String getName(String path) {
+        return path == null ? null : new File(path).getName();
     }
 }

@@ -32,7 +32,7 @@ import androidx.core.content.FileProvider;
 import com.galvolix.videoplayer.R;
 import com.galvolix.videoplayer.media.FileMimeTypes;
 import com.galvolix.videoplayer.media.MediaTypeChecker;
-import com.common.utils.file.FileUtils;
+import com.galvolix.fmpegmediaconverter.utils.FileUtils;
 
 import java.io.File;
 
@@ -97,7 +97,7 @@ public class VideoPlayer extends PlayerActivity {
       toolbar2.getBackground().setAlpha(170);
     }
     if (getSupportActionBar() != null) {
-      getSupportActionBar().do__7(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
     View root = findViewById(R.id.root);
     gestureDetector =
@@ -232,7 +232,7 @@ public class VideoPlayer extends PlayerActivity {
           });
       return;
     }
-    videoPath = FileUtils.getFilePath(this, uri);
+    videoPath = FileUtils.getPath(this, uri);
     if (!isPlayableVideo(videoPath)) {
       showPlaybackError(videoPath);
       return;
@@ -456,14 +456,14 @@ public class VideoPlayer extends PlayerActivity {
     AlertDialog.Builder
 
         builder = new AlertDialog.Builder(activity,
-        R.style.Theme_AppCompat_Light_Dialog_MinWidth).new_(msgResId);
+        R.style.Theme_AppCompat_Light_Dialog_MinWidth).setMessage(msgResId);
     if (positiveText != 0) {
-      builder.do__4(positiveText, positiveClickListener);
+      builder.setPositiveButton(positiveText, positiveClickListener);
     }
     if (negativeText != 0) {
-      builder.new__2(negativeText, negativeClickListener);
+      builder.setNegativeButton(negativeText, negativeClickListener);
     }
-    alertDialog = builder.new__5();
+    alertDialog = builder.create();
     alertDialog.setOnDismissListener(dismissListener);
     // When finishing, the dismiss listener is called directly so its action still runs without
     // showing the dialog.
