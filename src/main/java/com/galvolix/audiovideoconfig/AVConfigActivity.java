@@ -103,7 +103,7 @@ public class AVConfigActivity extends ConfigActivity {
       if (mediaType == 1) {
         String videoFormat = videoFormatText.getText().toString();
         String videoCodec = videoCodecText.getText().toString();
-        videoCodec = MediaFormatHelper.MediaFormatUtils.formatCodec(videoCodec);
+        videoCodec = MediaFormatHelper.MediaFormatUtils.toEncoderName(videoCodec);
         boolean hasAudio = audioCheck.isChecked();
         String size = frameSizeText.getText().toString();
         // Only the part before the first space is kept, so any suffix shown after the size is
@@ -116,7 +116,7 @@ public class AVConfigActivity extends ConfigActivity {
         String frameRate = frameRateText.getText().toString().replace("fps", "").trim();
         String rotation = rotationText.getText().toString().split(" ")[0];
         // Check for no rotation
-        if (!getString(AppResources.StringIds.avc_no_rotation).equals(rotation)) {
+        if (!getString(R.string.avc_no_rotation).equals(rotation)) {
           rotation = rotation.replace("\u00b0", "").trim();
         } else {
           // No rotation
@@ -140,7 +140,7 @@ public class AVConfigActivity extends ConfigActivity {
         // or when the media is audio
         // get the audio info
         String audioFormat = audioCodecText.getText().toString();
-        boolean isLossless = MediaFormatHelper.AudioTables.isLosslessFormat(audioFormat);
+        boolean isLossless = MediaFormatHelper.AudioTables.isLossless(audioFormat);
         String audioCodec = MediaFormatHelper.AudioTables.getEncoderName(audioFormat);
         String sampleRate = audioSampleRateText.getText().toString();
         sampleRate = sampleRate.split(" ")[0];
@@ -435,7 +435,7 @@ public class AVConfigActivity extends ConfigActivity {
     }
     // Lossless formats carry a bit depth only. Lossy formats carry a bitrate mode plus either a
     // CBR bitrate or a VBR quality, and the unused one of the pair is cleared to "".
-    boolean audioIsLossless = MediaFormatHelper.AudioTables.isLosslessFormat(audioFormat);
+    boolean audioIsLossless = MediaFormatHelper.AudioTables.isLossless(audioFormat);
     if (audioIsLossless) {
       supposedBitDepth = MediaFormatHelper.formatBitDepth(audioFormat, supposedBitDepth);
     } else {
@@ -444,11 +444,11 @@ public class AVConfigActivity extends ConfigActivity {
       // The same text view shows either the CBR bitrate or the VBR quality, so its label is
       // switched to match.
       if (isCbr) {
-        ((TextView) findViewById(AppResources.ViewIds.audio_bitrate_txt)).setText(getString(AppResources.StringIds.avc_audio_bitrate));
+        ((TextView) findViewById(R.id.audio_bitrate_txt)).setText(getString(R.string.avc_audio_bitrate));
         supposedVbrQuality = "";
         supposedCbrBitrate = MediaFormatHelper.pickAudioBitrate(audioFormat, supposedCbrBitrate, "cbr");
       } else {
-        ((TextView) findViewById(AppResources.ViewIds.audio_bitrate_txt)).setText(getString(AppResources.StringIds.avc_audio_quality));
+        ((TextView) findViewById(R.id.audio_bitrate_txt)).setText(getString(R.string.avc_audio_quality));
         supposedCbrBitrate = "";
         supposedVbrQuality = MediaFormatHelper.pickAudioBitrate(audioFormat, supposedVbrQuality, "vbr");
       }
@@ -462,15 +462,15 @@ public class AVConfigActivity extends ConfigActivity {
 
     if (audioIsLossless) {
       bitDepthText.setText(supposedBitDepth);
-      findViewById(AppResources.ViewIds.bit_depth_container).setVisibility(View.VISIBLE);
-      findViewById(AppResources.ViewIds.lossy_bitrate_settings).setVisibility(View.GONE);
+      findViewById(R.id.bit_depth_container).setVisibility(View.VISIBLE);
+      findViewById(R.id.lossy_bitrate_settings).setVisibility(View.GONE);
     } else {
       bitrateModeText.setText(supposedBitrateMode.toUpperCase());
       // An empty CBR bitrate means VBR was picked, so the quality is shown in the bitrate field
       // instead.
       bitrateText.setText(TextUtils.isEmpty(supposedCbrBitrate) ? supposedVbrQuality : supposedCbrBitrate);
-      findViewById(AppResources.ViewIds.bit_depth_container).setVisibility(View.GONE);
-      findViewById(AppResources.ViewIds.lossy_bitrate_settings).setVisibility(View.VISIBLE);
+      findViewById(R.id.bit_depth_container).setVisibility(View.GONE);
+      findViewById(R.id.lossy_bitrate_settings).setVisibility(View.VISIBLE);
     }
     // Only the first space-separated token of each value is stored, which drops any suffix shown
     // after the value in the views.
@@ -542,7 +542,7 @@ public class AVConfigActivity extends ConfigActivity {
 
     // An unsupported video format becomes "mp4". The codec is then picked for that format, and the
     // resolution for that codec, so this order must be kept.
-    if (!MediaFormatHelper.MediaFormatUtils.isSupportedVideoFormat(videoFormat)) {
+    if (!MediaFormatHelper.MediaFormatUtils.isSupportedContainer(videoFormat)) {
       videoFormat = "mp4";
     }
     videoCodec = MediaFormatHelper.pickCodec(videoFormat, videoCodec);
@@ -556,7 +556,7 @@ public class AVConfigActivity extends ConfigActivity {
     // "0" gets the no-rotation label appended in parentheses.
     if (rotation.equals("0")) {
       rotation = MediaFormatHelper.formatRotation(this, Integer.parseInt(rotation));
-      rotation = String.format("%s (%s)", rotation, getString(AppResources.StringIds.avc_no_rotation));
+      rotation = String.format("%s (%s)", rotation, getString(R.string.avc_no_rotation));
     } else {
       rotation = MediaFormatHelper.formatRotation(this, Integer.parseInt(rotation));
     }
@@ -702,8 +702,8 @@ public class AVConfigActivity extends ConfigActivity {
             String dataString = data.getDataString();
             // The done action becomes visible only after an edit is applied. onCreate hides it, so
             // an unedited config cannot be saved from this screen.
-            findViewById(AppResources.ViewIds.done_action).setVisibility(View.VISIBLE);
-            findViewById(AppResources.ViewIds.done_divider).setVisibility(View.VISIBLE);
+            findViewById(R.id.done_action).setVisibility(View.VISIBLE);
+            findViewById(R.id.done_divider).setVisibility(View.VISIBLE);
             Bundle config = parseResultJson(dataString);
             if (mediaType == 1) {
               applyVideoSettings(config);
@@ -722,12 +722,12 @@ public class AVConfigActivity extends ConfigActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.LayoutIds.avc_media_config);
+    setContentView(R.layout.avc_media_config);
     // RESULT_CANCELED is set up front, so leaving by back, home or cancel reports a cancel unless
     // collectResult sets RESULT_OK.
     setResult(RESULT_CANCELED);
-    if (getToolbarActionBar() != null) {
-      getToolbarActionBar().setHomeButtonShown(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
     // Both view groups must be bound before any apply call below, since the apply methods write
     // straight into these fields.
@@ -740,25 +740,25 @@ public class AVConfigActivity extends ConfigActivity {
     // Any media type other than 1 or 2 closes the screen with a toast before listeners are set.
     mediaType = getIntent().getIntExtra("ARG_MEDIA_TYPE", -1);
     if (mediaType != 1 && mediaType != 2) {
-      showToast(getString(AppResources.StringIds.avc_invalid_media_type_format));
+      showToast(getString(R.string.avc_invalid_media_type_format));
       finish();
       return;
     }
     // Bind the onclick
-    findViewById(AppResources.ViewIds.cancel_action).setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.cancel_action).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         setResult(RESULT_CANCELED);
         finish();
       }
     });
-    findViewById(AppResources.ViewIds.done_action).setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.done_action).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         collectResult();
       }
     });
-    findViewById(AppResources.ViewIds.edit_action).setOnClickListener(new View.OnClickListener() {
+    findViewById(R.id.edit_action).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // The editor receives the currently displayed values. The original frame size and rate,
@@ -787,22 +787,22 @@ public class AVConfigActivity extends ConfigActivity {
       }
     });
     // The done action starts hidden and is shown only after the editor returns a result.
-    findViewById(AppResources.ViewIds.done_action).setVisibility(View.GONE);
-    findViewById(AppResources.ViewIds.done_divider).setVisibility(View.GONE);
-    ((TextView) findViewById(AppResources.ViewIds.done_action)).setText(getString(AppResources.StringIds.avc_save));
+    findViewById(R.id.done_action).setVisibility(View.GONE);
+    findViewById(R.id.done_divider).setVisibility(View.GONE);
+    ((TextView) findViewById(R.id.done_action)).setText(getString(R.string.avc_save));
     // In view-only mode editing is removed, and cancel, relabelled OK, is the only way out.
     if (getIntent().getBooleanExtra("ARG_VIEW_ONLY", false)) {
-      findViewById(AppResources.ViewIds.edit_divider).setVisibility(View.GONE);
-      findViewById(AppResources.ViewIds.edit_action).setVisibility(View.GONE);
-      ((TextView) findViewById(AppResources.ViewIds.cancel_action)).setText(getString(android.R.string.ok));
+      findViewById(R.id.edit_divider).setVisibility(View.GONE);
+      findViewById(R.id.edit_action).setVisibility(View.GONE);
+      ((TextView) findViewById(R.id.cancel_action)).setText(getString(android.R.string.ok));
     }
 
     if (mediaType == 1) {
-      setToolbarTitle(getString(AppResources.StringIds.avc_video_settings));
+      setToolbarTitle(getString(R.string.avc_video_settings));
       applyVideoSettings(getIntent().getExtras());
     } else {
-      setToolbarTitle(getString(AppResources.StringIds.avc_audio_settings));
-      findViewById(AppResources.ViewIds.video_settings).setVisibility(View.GONE);
+      setToolbarTitle(getString(R.string.avc_audio_settings));
+      findViewById(R.id.video_settings).setVisibility(View.GONE);
       applyAudioSettings(getIntent().getExtras());
       // Audio media always show the audio section with the box checked.
       audioCheck.setChecked(true);
@@ -811,14 +811,14 @@ public class AVConfigActivity extends ConfigActivity {
   }
 
   private void setupToolbar() {
-    audioSettings = findViewById(AppResources.ViewIds.audio_settings);
-    audioCheck = findViewById(AppResources.ViewIds.audio_check);
-    audioCodecText = findViewById(AppResources.ViewIds.txt_audio_codec_value);
-    bitrateModeText = findViewById(AppResources.ViewIds.txt_audio_bitrate_mode_value);
-    bitrateText = findViewById(AppResources.ViewIds.txt_audio_bitrate_value);
-    bitDepthText = findViewById(AppResources.ViewIds.txt_audio_bit_depth_value);
-    audioSampleRateText = findViewById(AppResources.ViewIds.txt_audio_sample_rate_value);
-    channelsText = findViewById(AppResources.ViewIds.txt_audio_channels_value);
+    audioSettings = findViewById(R.id.audio_settings);
+    audioCheck = findViewById(R.id.audio_check);
+    audioCodecText = findViewById(R.id.txt_audio_codec_value);
+    bitrateModeText = findViewById(R.id.txt_audio_bitrate_mode_value);
+    bitrateText = findViewById(R.id.txt_audio_bitrate_value);
+    bitDepthText = findViewById(R.id.txt_audio_bit_depth_value);
+    audioSampleRateText = findViewById(R.id.txt_audio_sample_rate_value);
+    channelsText = findViewById(R.id.txt_audio_channels_value);
 
     audioCodecText.setVisibility(View.VISIBLE);
     bitrateModeText.setVisibility(View.VISIBLE);
@@ -828,13 +828,13 @@ public class AVConfigActivity extends ConfigActivity {
     channelsText.setVisibility(View.VISIBLE);
     // Selectors are hidden and plain text views shown, because this screen only displays values
     // and all changes go through the editor.
-    findViewById(AppResources.ViewIds.audio_codec_spinner).setVisibility(View.GONE);
-    findViewById(AppResources.ViewIds.bitrate_mode_radio_group).setVisibility(View.GONE);
-    findViewById(AppResources.ViewIds.audio_bitrate_settings).setVisibility(View.GONE);
-    findViewById(AppResources.ViewIds.bit_depth_spinner).setVisibility(View.GONE);
+    findViewById(R.id.audio_codec_spinner).setVisibility(View.GONE);
+    findViewById(R.id.bitrate_mode_radio_group).setVisibility(View.GONE);
+    findViewById(R.id.audio_bitrate_settings).setVisibility(View.GONE);
+    findViewById(R.id.bit_depth_spinner).setVisibility(View.GONE);
 
-    findViewById(AppResources.ViewIds.sample_rate_spinner).setVisibility(View.GONE);
-    findViewById(AppResources.ViewIds.audio_channels_spinner).setVisibility(View.GONE);
+    findViewById(R.id.sample_rate_spinner).setVisibility(View.GONE);
+    findViewById(R.id.audio_channels_spinner).setVisibility(View.GONE);
 
     // The checkbox only mirrors the has-audio state and cannot be toggled here.
     audioCheck.setEnabled(false);
@@ -842,13 +842,13 @@ public class AVConfigActivity extends ConfigActivity {
   }
 
   private void bindVideoViews() {
-    videoCheck = findViewById(AppResources.ViewIds.video_check);
-    videoFormatText = findViewById(AppResources.ViewIds.txt_video_format_value);
-    videoCodecText = findViewById(AppResources.ViewIds.txt_video_codec_value);
-    frameSizeText = findViewById(AppResources.ViewIds.txt_frame_size_value);
-    videoBitrateText = findViewById(AppResources.ViewIds.txt_video_bitrate_value);
-    frameRateText = findViewById(AppResources.ViewIds.txt_video_frame_rate_value);
-    rotationText = findViewById(AppResources.ViewIds.txt_video_rotation_value);
+    videoCheck = findViewById(R.id.video_check);
+    videoFormatText = findViewById(R.id.txt_video_format_value);
+    videoCodecText = findViewById(R.id.txt_video_codec_value);
+    frameSizeText = findViewById(R.id.txt_frame_size_value);
+    videoBitrateText = findViewById(R.id.txt_video_bitrate_value);
+    frameRateText = findViewById(R.id.txt_video_frame_rate_value);
+    rotationText = findViewById(R.id.txt_video_rotation_value);
     videoFormatText.setVisibility(View.VISIBLE);
     videoCodecText.setVisibility(View.VISIBLE);
     frameSizeText.setVisibility(View.VISIBLE);
@@ -856,12 +856,12 @@ public class AVConfigActivity extends ConfigActivity {
     frameRateText.setVisibility(View.VISIBLE);
     rotationText.setVisibility(View.VISIBLE);
 
-    findViewById(AppResources.ViewIds.video_format_spinner).setVisibility(View.GONE);
-    findViewById(AppResources.ViewIds.video_codec_spinner).setVisibility(View.GONE);
-    findViewById(AppResources.ViewIds.frame_size_spinner).setVisibility(View.GONE);
-    findViewById(AppResources.ViewIds.video_bitrate_config).setVisibility(View.GONE);
-    findViewById(AppResources.ViewIds.frame_rate_settings).setVisibility(View.GONE);
-    findViewById(AppResources.ViewIds.video_rotation_spinner).setVisibility(View.GONE);
+    findViewById(R.id.video_format_spinner).setVisibility(View.GONE);
+    findViewById(R.id.video_codec_spinner).setVisibility(View.GONE);
+    findViewById(R.id.frame_size_spinner).setVisibility(View.GONE);
+    findViewById(R.id.video_bitrate_config).setVisibility(View.GONE);
+    findViewById(R.id.frame_rate_settings).setVisibility(View.GONE);
+    findViewById(R.id.video_rotation_spinner).setVisibility(View.GONE);
     // The video checkbox is display-only, like the audio one.
     videoCheck.setEnabled(false);
     videoCheck.setClickable(false);

@@ -26,8 +26,8 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.galvolix.audiovideoconfig.MediaConfig.AudioCodecs;
-import com.galvolix.audiovideoconfig.MediaConfig.VideoFormats;
+import com.galvolix.audiovideoconfig.MediaFormatHelper.AudioTables;
+import com.galvolix.audiovideoconfig.MediaFormatHelper.MediaFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,10 +90,10 @@ public class AVUpdateConfigActivity extends ConfigActivity{
 
         if (mode == R.id.cbr_mode_radio) {
             ((TextView) findViewById(R.id.audio_bitrate_txt)).setText(getString(R.string.avc_audio_bitrate));
-            options = AudioCodecs.getCbrBitratesFor(codecDisplayName);
+            options = AudioTables.getBitratesFor(codecDisplayName);
         } else {
             ((TextView) findViewById(R.id.audio_bitrate_txt)).setText(getString(R.string.avc_audio_quality));
-            options = AudioCodecs.getVbrQualitiesFor(codecDisplayName);
+            options = AudioTables.getQualityLevelsFor(codecDisplayName);
         }
 
         if (options == null)
@@ -158,7 +158,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
 
         // When "No Change" is selected, use the passed frame size as picked for the selected codec.
         if (this.getString(R.string.avc_no_change).equalsIgnoreCase(updatedFrameSize)) {
-            updatedFrameSize = MediaConfig.pickVideoResolution(getIntent().getStringExtra("ARG_VIDEO_FRAME_SIZE"),
+            updatedFrameSize = MediaFormatHelper.pickVideoResolution(getIntent().getStringExtra("ARG_VIDEO_FRAME_SIZE"),
                     (String) videoCodecSpinner.getSelectedItem());
         }
 
@@ -169,7 +169,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             // The passed main bitrate is reduced by 10% before estimation: "2200" gives a target
             // of 2000.
             float target = Float.parseFloat(main) / 1.1f;
-            result = MediaConfig.estimateBitrate(
+            result = MediaFormatHelper.estimateVideoBitrate(
                     target,
                     Float.parseFloat(frameRate),
                     Float.parseFloat(updatedFrameRate),
@@ -214,15 +214,15 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         // explicit 0°.
         if ("h.263".equalsIgnoreCase(codecName)) {
             rotations = new ArrayList<>(Arrays.asList(
-                    MediaConfig.formatRotation(this, 0) + " (" + getString(R.string.avc_no_rotation) + ")",
-                    MediaConfig.formatRotation(this, 180)));
+                    MediaFormatHelper.formatRotation(this, 0) + " (" + getString(R.string.avc_no_rotation) + ")",
+                    MediaFormatHelper.formatRotation(this, 180)));
         } else {
             rotations = new ArrayList<>(Arrays.asList(
                     getString(R.string.avc_no_change),
-                    MediaConfig.formatRotation(this, 0) + " (" + getString(R.string.avc_no_rotation) + ")",
-                    MediaConfig.formatRotation(this, 90),
-                    MediaConfig.formatRotation(this, 180),
-                    MediaConfig.formatRotation(this, 270)));
+                    MediaFormatHelper.formatRotation(this, 0) + " (" + getString(R.string.avc_no_rotation) + ")",
+                    MediaFormatHelper.formatRotation(this, 90),
+                    MediaFormatHelper.formatRotation(this, 180),
+                    MediaFormatHelper.formatRotation(this, 270)));
         }
 
         rotationSpinner.setAdapter(new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1, rotations));
@@ -262,7 +262,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
                     // Same 1..30 range that setupToolbar checks. Calling setText here re-enters
                     // this watcher with the replacement text.
                     if (frameRate < 1 || frameRate > 30) {
-                        videoFrameRateEdit.setText(MediaConfig.fpsMaxLabel);
+                        videoFrameRateEdit.setText(MediaFormatHelper.fpsMaxLabel);
                         return;
                     }
 
@@ -276,7 +276,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
                     }
                 } catch (NumberFormatException e) {
                     // Text that is not a number is replaced the same way as an out-of-range value.
-                    videoFrameRateEdit.setText(MediaConfig.fpsMaxLabel);
+                    videoFrameRateEdit.setText(MediaFormatHelper.fpsMaxLabel);
                 }
             }
 
@@ -352,11 +352,11 @@ public class AVUpdateConfigActivity extends ConfigActivity{
 
         // Lossless formats take a bit depth instead of a bitrate mode and a bitrate, so the two
         // sections are swapped.
-        if (AudioCodecs.isLosslessFormat(codecDisplayName)) {
+        if (AudioTables.isLossless(codecDisplayName)) {
             lossyBitrateSettings.setVisibility(View.GONE);
             bitDepthContainer.setVisibility(View.VISIBLE);
 
-            List<String> depths = AudioCodecs.getBitDepthsFor(codecDisplayName);
+            List<String> depths = AudioTables.getBitDepthsFor(codecDisplayName);
             if (depths == null)
                 depths = new ArrayList<>();
             // Position 0 is the "No change" placeholder, which setupToolbar sends as "N/A"; the
@@ -369,7 +369,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             lossyBitrateSettings.setVisibility(View.VISIBLE);
             bitDepthContainer.setVisibility(View.GONE);
 
-            List<String> modes = AudioCodecs.getBitrateModesFor(codecDisplayName);
+            List<String> modes = AudioTables.getBitrateModesFor(codecDisplayName);
             String txt = getIntent().getStringExtra("ARG_BITRATE_MODE");
             int mode = cbrModeRadio.getId();
             // VBR is preselected only when the incoming mode is "vbr" and the codec lists "vbr"
@@ -392,7 +392,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             }
         }
 
-        List<String> sampleRates = AudioCodecs.getSampleRatesFor(codecDisplayName);
+        List<String> sampleRates = AudioTables.getSampleRatesFor(codecDisplayName);
         if (sampleRates == null)
             sampleRates = new ArrayList<>();
         sampleRates.add(0, getString(R.string.avc_no_change));
@@ -400,7 +400,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
                 new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1, sampleRates));
         sampleRateSpinner.setSelection(0);
 
-        List<String> channels = AudioCodecs.getChannelsFor(codecDisplayName);
+        List<String> channels = AudioTables.getChannelsFor(codecDisplayName);
         if (channels == null)
             channels = new ArrayList<>();
         channels.add(0, getString(R.string.avc_no_change));
@@ -414,11 +414,11 @@ public class AVUpdateConfigActivity extends ConfigActivity{
 
         videoFormatValue.setText(selectedFormat);
 
-        List<String> codecs = VideoFormats.getCodecsFor(selectedFormat);
+        List<String> codecs = MediaFormatUtils.getCodecsFor(selectedFormat);
         if (codecs == null)
             codecs = new ArrayList<>();
         String preferredCodec = getIntent().getStringExtra("ARG_VIDEO_CODEC");
-        preferredCodec = MediaConfig.pickCodec(selectedFormat, preferredCodec);
+        preferredCodec = MediaFormatHelper.pickCodec(selectedFormat, preferredCodec);
         // Codec entries are matched in lower case and trimmed; an unknown codec falls back to the
         // first entry.
         int selectedIndex = codecs.indexOf(preferredCodec.toLowerCase().trim());
@@ -438,7 +438,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         frameSizeSpinner.setSelection(0);
 
         // Update audioCodecSpinner based on selectedVideoFormat and selectedVideoCodec
-        List<String> audioCodecs = VideoFormats.getAudioCodecsFor(selectedFormat, (String) videoCodecSpinner.getSelectedItem());
+        List<String> audioCodecs = MediaFormatUtils.getAudioCodecsFor(selectedFormat, (String) videoCodecSpinner.getSelectedItem());
         if (audioCodecs == null)
             audioCodecs = new ArrayList<>();
         audioCodecSpinner
@@ -451,8 +451,8 @@ public class AVUpdateConfigActivity extends ConfigActivity{
      * @param codecName display name of selected codec (e.g., "h.264", "h.263")
      */
     private List<String> buildFrameSizeOptions(String codecName) {
-        String codec = VideoFormats.normalizeCodec((codecName == null) ? "" : codecName);
-        List<String> base = VideoFormats.getFrameSizesFor(codec, MediaConfig.getOrientation(getIntent().getStringExtra("ARG_ORIGINAL_VIDEO_FRAME_SIZE")));
+        String codec = MediaFormatUtils.canonicalCodec((codecName == null) ? "" : codecName);
+        List<String> base = MediaFormatUtils.resolutionsFor(codec, MediaFormatHelper.getOrientation(getIntent().getStringExtra("ARG_ORIGINAL_VIDEO_FRAME_SIZE")));
         List<String> sizes = new ArrayList<>(base);
         if ("h.263".equalsIgnoreCase(codec)) {
             // For H.263, we just return the base sizes after "No Change"
@@ -465,7 +465,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             sizes.add(0, getString(R.string.avc_no_change));
             return sizes;
         }
-        Point sourceSize = MediaConfig.parseResolution(rawDir);
+        Point sourceSize = MediaFormatHelper.parseResolution(rawDir);
         if (sourceSize == null) {
             // Malformed original frame size; don't compute ratios, return base list
             sizes.add(0, getString(R.string.avc_no_change));
@@ -473,7 +473,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         }
 
         // Use only the effective size for ratio calc
-         Point sizeForRatio = MediaConfig.parseResolution(MediaConfig.pickVideoResolution(rawDir, (String) videoCodecSpinner.getSelectedItem()));
+         Point sizeForRatio = MediaFormatHelper.parseResolution(MediaFormatHelper.pickVideoResolution(rawDir, (String) videoCodecSpinner.getSelectedItem()));
          if (sizeForRatio == null) {
              // Couldn't parse effective -> return base list
              sizes.add(0, getString(R.string.avc_no_change));
@@ -501,15 +501,15 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         // Compute ratio-mod2 alternatives (as strings)
         List<String> adjusted = new ArrayList<>();
         for (String s : sizes) {
-            String p = MediaConfig.pickVideoResolution(s, (String) videoCodecSpinner.getSelectedItem());
-            Point pi = MediaConfig.parseResolution(p);
+            String p = MediaFormatHelper.pickVideoResolution(s, (String) videoCodecSpinner.getSelectedItem());
+            Point pi = MediaFormatHelper.parseResolution(p);
             if (pi == null) continue;
             int pw = pi.x, phh = pi.y;
             int nw, nh;
             // Keeps one side of each base size and derives the other from the source ratio.
             // Portrait keeps the width and scales the height. Landscape keeps the height and
             // scales the width: with ratio 1.333 and 1280x720, 720 * 1.333 gives 960x720.
-            if (MediaConfig.getOrientation(p) == VideoFormats.Orientation.PORTRAIT) { // portrait
+            if (MediaFormatHelper.getOrientation(p) == MediaFormatUtils.Orientation.PORTRAIT) { // portrait
                 nw = pw;
                 nh = (int) (pw * ratio);
             } else {
@@ -559,7 +559,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             jsonObject.put("is_video", mediaType == 1);
             if(mediaType == 1) {
                 String format = (String) videoFormatSpinner.getSelectedItem();
-                String codec = VideoFormats.getCodecName((String) videoCodecSpinner.getSelectedItem());
+                String codec = MediaFormatUtils.toEncoderName((String) videoCodecSpinner.getSelectedItem());
                 boolean hasAudio = audioCheck.isChecked();
                 String selectedSize = (String) frameSizeSpinner.getSelectedItem();
                 if(getString(R.string.avc_no_change).equalsIgnoreCase(selectedSize))
@@ -593,11 +593,11 @@ public class AVUpdateConfigActivity extends ConfigActivity{
                 try {
                     float fps2 = Float.parseFloat(fps);
                     if (fps2 < 1 || fps2 > 30) {
-                        showToast(getString(R.string.avc_frame_rate_hint, MediaConfig.fpsMinLabel, MediaConfig.fpsMaxLabel));
+                        showToast(getString(R.string.avc_frame_rate_hint, MediaFormatHelper.fpsMinLabel, MediaFormatHelper.fpsMaxLabel));
                         return;
                     }
                 }  catch(NumberFormatException e) {
-                    showToast(getString(R.string.avc_frame_rate_hint, MediaConfig.fpsMinLabel, MediaConfig.fpsMaxLabel));
+                    showToast(getString(R.string.avc_frame_rate_hint, MediaFormatHelper.fpsMinLabel, MediaFormatHelper.fpsMaxLabel));
                     return;
                 }
                 // Rotation: "No Change" maps to "N/A", otherwise the leading degree value
@@ -628,8 +628,8 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             if((mediaType == 2) || (mediaType == 1 && audioCheck.isChecked())) {
                 String codecDisplayName = (String) audioCodecSpinner.getSelectedItem();
 
-                boolean isLossless = AudioCodecs.isLosslessFormat(codecDisplayName);
-                String codec = AudioCodecs.getEncoderName(codecDisplayName);
+                boolean isLossless = AudioTables.isLossless(codecDisplayName);
+                String codec = AudioTables.getEncoderName(codecDisplayName);
 
                 String sampleRate = (String) sampleRateSpinner.getSelectedItem();
                 if (getString(R.string.avc_no_change).equals(sampleRate)) {
@@ -712,11 +712,11 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         }
         String preferredFormat = extras.getString("ARG_AUDIO_FORMAT");
 
-        List<String> supportedFormats = AudioCodecs.getSupportedFormats(); // formats
+        List<String> supportedFormats = AudioTables.getSupportedFormats(); // formats
         // In video mode only the audio codecs allowed for the chosen container and video codec are
         // offered.
         if(mediaType == 1)
-            supportedFormats = VideoFormats.getAudioCodecsFor((String) videoFormatSpinner.getSelectedItem(), (String) videoCodecSpinner.getSelectedItem());
+            supportedFormats = MediaFormatUtils.getAudioCodecsFor((String) videoFormatSpinner.getSelectedItem(), (String) videoCodecSpinner.getSelectedItem());
 
         int defaultIndex = 0;
         if (!TextUtils.isEmpty(preferredFormat)) {
@@ -843,7 +843,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         }
         String preferredFormat = extras.getString("ARG_VIDEO_FORMAT");
 
-        List<String> formats = VideoFormats.getVideoFormats();
+        List<String> formats = MediaFormatUtils.getSupportedContainers();
         int defaultIndex = 0;
         if (!TextUtils.isEmpty(preferredFormat) && formats.indexOf(preferredFormat) != -1) {
             defaultIndex = formats.indexOf(preferredFormat);
@@ -855,7 +855,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
 
         // Only the first token of the formatted frame rate goes into the field.
         String frameRate = getIntent().getStringExtra("ARG_VIDEO_FRAME_RATE");
-        frameRate = MediaConfig.formatFrameRate(frameRate);
+        frameRate = MediaFormatHelper.formatFrameRate(frameRate);
         frameRate = frameRate.split(" ")[0];
 
         videoBitrateEdit.setText(null);

@@ -10,7 +10,7 @@ public class ConfigActivity extends AppCompatActivity {
     private Menu menu;
 
     private void setupToolbar(){
-        toolbar.setTitle(getString(AppResources.StringIds.avc_title));
+        toolbar.setTitle(getString(R.string.avc_title));
         toolbar.setContentInsetStartWithNavigation(0);
 
         setSupportActionBar(toolbar);
@@ -42,7 +42,7 @@ public class ConfigActivity extends AppCompatActivity {
         super.setContentView(layoutResID);
 
         // The toolbar exists only after a layout is set; until then setToolbarTitle does nothing.
-        toolbar = findViewById(AppResources.ViewIds.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setupToolbar();
     }

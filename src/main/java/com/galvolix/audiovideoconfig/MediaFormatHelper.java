@@ -182,7 +182,7 @@ public class MediaFormatHelper {
     }
 
     public static String formatRotation(Context context, int value) {
-        return String.format(Locale.US, context.getString(AppResources.StringIds.avc_format_rotation), value);
+        return String.format(Locale.US, context.getString(R.string.avc_format_rotation), value);
     }
 
     /**
