@@ -33,12 +33,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
-import com.galvolix.explorer.ExplorerResources.ColorIds;
-import com.galvolix.explorer.ExplorerResources.LayoutIds;
-import com.galvolix.explorer.ExplorerResources.StringIds;
-import com.galvolix.explorer.ExplorerResources.StyleIds;
-import com.galvolix.explorer.ExplorerResources.ViewIds;
-import com.galvolix.explorer.folders.FolderAdapter;
+import com.galvolix.folderpicker.folders.FolderAdapter;
 import com.galvolix.explorer.permissions.PermissionHelper;
 
 import java.io.File;
@@ -93,7 +88,7 @@ public class FolderPickerDialog extends DialogFragment {
         dialog.setListener(listener);
 
         // A style of 0 falls back to the default theme.
-        dialog.setStyle(DialogFragment.STYLE_NO_TITLE, style == 0 ? StyleIds.DsdTheme : style);
+        dialog.setStyle(DialogFragment.STYLE_NO_TITLE, style == 0 ? R.style.DsdTheme : style);
 
         return dialog;
     }
@@ -144,7 +139,7 @@ public class FolderPickerDialog extends DialogFragment {
         // Empty input returns silently; the toast is built first so both failure branches share
         // it.
         Context context = getActivity().getApplicationContext();
-        Toast toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
 
         if (TextUtils.isEmpty(folderName)) {
@@ -152,7 +147,7 @@ public class FolderPickerDialog extends DialogFragment {
         }
 
         if (!isValidFolderName(folderName)) {
-            toast.setText(getActivity().getString(StringIds.dsd_invalid_folder_name));
+            toast.setText(getActivity().getString(R.string.dsd_invalid_folder_name));
             toast.show();
             return;
         }
@@ -168,32 +163,32 @@ public class FolderPickerDialog extends DialogFragment {
             currentDirectory = newFolder;
             refreshList();
         } else {
-            toast.setText(getActivity().getString(StringIds.dsd_folder_not_created));
+            toast.setText(getActivity().getString(R.string.dsd_folder_not_created));
             toast.show();
         }
     }
 
     private void showCreateFolderDialog() {
         // Inflated without a parent because the AlertDialog hosts it.
-        final EditText input = (EditText) getActivity().getLayoutInflater().inflate(LayoutIds.dsd_create_folder_edittext, null, false);
+        final EditText input = (EditText) getActivity().getLayoutInflater().inflate(R.layout.dsd_create_folder_edittext, null, false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            input.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), ColorIds.dsd_ColorAccent));
+            input.setBackgroundTintList(ContextCompat.getColorStateList(getActivity(), R.color.dsd_ColorAccent));
         }
 
         // Create passes the trimmed text to createFolder; cancel only closes.
         final AlertDialog dialog = new AlertDialog
-                .Builder(getActivity(), StyleIds.DsdTheme)
-                .new__3(input)
-                .do__9(getActivity().getString(StringIds.dsd_folder_name))
-                .do__4(StringIds.dsd_create, new DialogInterface.OnClickListener() {
+                .Builder(getActivity(), R.style.DsdTheme)
+                .setView(input)
+                .setTitle(getActivity().getString(R.string.dsd_folder_name))
+                .setPositiveButton(R.string.dsd_create, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         createFolder(input.getText().toString().trim());
                     }
                 })
-                .new__2(android.R.string.cancel, null)
-                .new__5();
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
 
         input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -278,7 +273,7 @@ public class FolderPickerDialog extends DialogFragment {
             }
         }
 
-        adapter.setFolders(folders);
+        adapter.setItems(folders);
     }
 
 
@@ -433,15 +428,15 @@ public class FolderPickerDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.dsd_directory_explorer, container, false);
+        View view = inflater.inflate(R.layout.dsd_directory_explorer, container, false);
 
-        upLayout = (LinearLayout) view.findViewById(ViewIds.back);
-        backIcon = (ImageView) view.findViewById(ViewIds.ic_back);
-        folderNameView = (TextView) view.findViewById(ViewIds.folder_name);
-        addFolderButton = (ImageView) view.findViewById(ViewIds.add_folder);
-        listView = (ListView) view.findViewById(ViewIds.list);
-        cancelButton = (TextView) view.findViewById(ViewIds.cancel);
-        selectButton = (TextView) view.findViewById(ViewIds.select);
+        upLayout = (LinearLayout) view.findViewById(R.id.back);
+        backIcon = (ImageView) view.findViewById(R.id.ic_back);
+        folderNameView = (TextView) view.findViewById(R.id.folder_name);
+        addFolderButton = (ImageView) view.findViewById(R.id.add_folder);
+        listView = (ListView) view.findViewById(R.id.list);
+        cancelButton = (TextView) view.findViewById(R.id.cancel);
+        selectButton = (TextView) view.findViewById(R.id.select);
 
         return view;
     }
