@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat;
 import com.galvolix.fmpegmediaconverter.R;
 import com.galvolix.fmpegmediaconverter.log.DebugLog;
 import com.galvolix.fmpegmediaconverter.ffmpeg.FfmpegCommand;
-import com.galvolix.fmpegmediaconverter.mediautil.BannerAdLoader;
+import com.galvolix.fmpegmediaconverter.mediautil.AdLoader;
 import com.galvolix.fmpegmediaconverter.mediautil.FileIntents;
 import com.galvolix.fmpegmediaconverter.service.ConvertService;
 import com.galvolix.fmpegmediaconverter.service.ConvertService.ConvertListener;
@@ -38,7 +38,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.media.files.util.FileUtils;
+import com.galvolix.fmpegmediaconverter.utils.FileUtils;
 
 import java.util.Locale;
 
@@ -383,7 +383,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
     }
 
     private void showBanner() {
-        BannerAdLoader.loadAd(bannerAd, null);
+        AdLoader.loadAd(bannerAd, null);
     }
 
     private void resetUi() {
@@ -456,19 +456,19 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
                 errorDialog.dismiss();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.Theme_AppCompat_Light_Dialog_MinWidth)
-                    .new_(message);
+                    .setMessage(message);
 
             if (title != 0) {
-                builder.do__3(title);
+                builder.setTitle(title);
             }
             if (positiveButton != 0) {
-                builder.do__4(positiveButton, positiveListener);
+                builder.setPositiveButton(positiveButton, positiveListener);
             }
             if (negativeButton != 0) {
-                builder.new__2(negativeButton, negativeListener);
+                builder.setNegativeButton(negativeButton, negativeListener);
             }
 
-            errorDialog = builder.new__5();
+            errorDialog = builder.create();
             errorDialog.setOnDismissListener(onDismissListener);
             if (!isFinishing())
                 errorDialog.show();

@@ -13,7 +13,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import com.mediafile.utils.core.FileUtils;
+import com.galvolix.fmpegmediaconverter.utils.FileUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -30,7 +30,7 @@ public class FileIntents {
         String type = "*/*";
 
         // 1 = image, 2 = audio, 3 = video
-        int mediaType = FileUtils.getMediaType(path);
+        int mediaType = FileUtils.getFileType(path);
         switch (mediaType) {
             case 2:
                 type = "audio/*";
@@ -153,7 +153,7 @@ public class FileIntents {
         type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 
         if (TextUtils.isEmpty(type)) {
-            int mediaType = FileUtils.getMediaType(filePath);
+            int mediaType = FileUtils.getFileType(filePath);
             switch (mediaType) {
                 case 2:
                     type = "audio/*";

@@ -22,7 +22,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.TaskStackBuilder;
 
-import com.galvolix.fmpegmediaconverter.ConfigSettings;
+import com.galvolix.fmpegmediaconverter.R;
 import com.galvolix.fmpegmediaconverter.activity.ConverterActivity;
 import com.galvolix.fmpegmediaconverter.log.DebugLog;
 import com.galvolix.fmpegmediaconverter.ffmpeg.FfmpegCommand;
@@ -456,7 +456,7 @@ public class ConvertService extends Service {
             processTitle = intent.getStringExtra(ARG_PROCESS_TITLE);
             notifIconId = intent.getIntExtra(ARG_NOTIF_ICON_ID,0);
             if(TextUtils.isEmpty(processTitle)) {
-                processTitle = getString(ConfigSettings.AppStrings.fmc_notif_ticker_processing);
+                processTitle = getString(R.string.fmc_notif_ticker_processing);
             }
             // Kept statically so showResultNotification can recover parentClass from it when the
             // field is null.
@@ -535,7 +535,7 @@ public class ConvertService extends Service {
     private void updateNotification(ResultStatus result, final int percent) {
         synchronized (this) {
             if(progressView == null) {
-                progressView = new RemoteViews(getPackageName(), ConfigSettings.Layout.fmc_notification_progress);
+                progressView = new RemoteViews(getPackageName(), R.layout.fmc_notification_progress);
             }
             if(Build.VERSION.SDK_INT >= 26) {
                 createChannel(result == ResultStatus.PROCESSING ?
@@ -567,7 +567,7 @@ public class ConvertService extends Service {
     public void showResultNotification(ResultStatus result) {
         try {
             notifBuilder = new NotificationCompat.Builder(this, CHANNEL_ID_FINISH)
-                    .do__8(progressView).do__4(notifIconId);
+                    .setContent(progressView).setSmallIcon(notifIconId);
             if(parentClass == null) {
                 if(lastStartIntent != null) {
                     parentClass =
@@ -587,46 +587,46 @@ public class ConvertService extends Service {
             }
             // Request code 0 here and 1 for the progress intent keep the two PendingIntents from
             // overwriting each other.
-            PendingIntent base = TaskStackBuilder.create(ConvertService.this).do__7(baseIntent)
+            PendingIntent base = TaskStackBuilder.create(ConvertService.this).addNextIntent(baseIntent)
                     .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
             Intent openSpecificIntent = FileIntents.createViewIntent(this, outPath);
-            String chooserTitle = getString(ConfigSettings.AppStrings.fmc_open_using);
+            String chooserTitle = getString(R.string.fmc_open_using);
             Intent chooser = Intent.createChooser(openSpecificIntent, chooserTitle);
             PendingIntent openSpecific = PendingIntent.getActivity(this, 0, chooser, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
-            progressView.setViewVisibility(ConfigSettings.Id.progress_content,View.INVISIBLE);
-            progressView.setViewVisibility(ConfigSettings.Id.finishing_content,View.VISIBLE);
-            progressView.setImageViewResource(ConfigSettings.Id.small_icon_container,launcherIconId);
+            progressView.setViewVisibility(R.id.progress_content,View.INVISIBLE);
+            progressView.setViewVisibility(R.id.finishing_content,View.VISIBLE);
+            progressView.setImageViewResource(R.id.small_icon_container,launcherIconId);
 
             switch(result) {
                 case SUCCESS:
-                    notifBuilder.public_(getString(ConfigSettings.AppStrings.fmc_notif_ticker_completed));
-                    progressView.setTextViewText(ConfigSettings.Id.title, getString(ConfigSettings.AppStrings.fmc_convert_process_completed));
-                    progressView.setTextViewText(ConfigSettings.Id.summary,getString(ConfigSettings.AppStrings.fmc_notif_summary_click_to_play));
-                    notifBuilder.do__7(openSpecific);
+                    notifBuilder.setTicker(getString(R.string.fmc_notif_ticker_completed));
+                    progressView.setTextViewText(R.id.title, getString(R.string.fmc_convert_process_completed));
+                    progressView.setTextViewText(R.id.summary,getString(R.string.fmc_notif_summary_click_to_play));
+                    notifBuilder.setContentIntent(openSpecific);
                     break;
                 case FAIL:
-                    notifBuilder.public_(getString(ConfigSettings.AppStrings.fmc_notif_ticker_failed));
-                    progressView.setTextViewText(ConfigSettings.Id.title, getString(ConfigSettings.AppStrings.fmc_notif_title_failed));
-                    progressView.setTextViewText(ConfigSettings.Id.summary,getString(ConfigSettings.AppStrings.fmc_notif_summary_click_here));
-                    notifBuilder.do__7(base);
+                    notifBuilder.setTicker(getString(R.string.fmc_notif_ticker_failed));
+                    progressView.setTextViewText(R.id.title, getString(R.string.fmc_notif_title_failed));
+                    progressView.setTextViewText(R.id.summary,getString(R.string.fmc_notif_summary_click_here));
+                    notifBuilder.setContentIntent(base);
                     break;
                 case CANCEL:
-                    notifBuilder.public_(getString(ConfigSettings.AppStrings.fmc_notif_ticker_canceled));
-                    progressView.setTextViewText(ConfigSettings.Id.title, getString(ConfigSettings.AppStrings.fmc_notif_title_canceled));
-                    progressView.setTextViewText(ConfigSettings.Id.summary, getString(ConfigSettings.AppStrings.fmc_notif_summary_click_here));
-                    notifBuilder.do__7(base);
+                    notifBuilder.setTicker(getString(R.string.fmc_notif_ticker_canceled));
+                    progressView.setTextViewText(R.id.title, getString(R.string.fmc_notif_title_canceled));
+                    progressView.setTextViewText(R.id.summary, getString(R.string.fmc_notif_summary_click_here));
+                    notifBuilder.setContentIntent(base);
                     break;
             }
-            notifBuilder.new__4(true);
-            getNotificationManager().notify(NOTIFICATION_PROGRESS, notifBuilder.new_());
+            notifBuilder.setAutoCancel(true);
+            getNotificationManager().notify(NOTIFICATION_PROGRESS, notifBuilder.build());
         } catch(Throwable e) {
         }
     }
 
     public void showStartNotification() {
         if(progressView == null) {
-            progressView = new RemoteViews(getPackageName(), ConfigSettings.Layout.fmc_notification_progress);
+            progressView = new RemoteViews(getPackageName(), R.layout.fmc_notification_progress);
         }
         if(Build.VERSION.SDK_INT >= 26) {
             createChannel(CHANNEL_ID_FOREGROUND);
@@ -636,20 +636,20 @@ public class ConvertService extends Service {
         // next call.
         if(!foreground || notifBuilder == null) {
             notifBuilder = new NotificationCompat.Builder(this, CHANNEL_ID_FOREGROUND)
-                    .do__8(progressView).do__4(launcherIconId)
-                    .public_(getString(ConfigSettings.AppStrings.fmc_converting)).do__12(true);
+                    .setContent(progressView).setSmallIcon(launcherIconId)
+                    .setTicker(getString(R.string.fmc_converting)).setOngoing(true);
             foreground = false;
         }
 
-        progressView.setViewVisibility(ConfigSettings.Id.progress_content,View.INVISIBLE);
-        progressView.setViewVisibility(ConfigSettings.Id.finishing_content,View.VISIBLE);
-        progressView.setImageViewResource(ConfigSettings.Id.small_icon_container,launcherIconId);
+        progressView.setViewVisibility(R.id.progress_content,View.INVISIBLE);
+        progressView.setViewVisibility(R.id.finishing_content,View.VISIBLE);
+        progressView.setImageViewResource(R.id.small_icon_container,launcherIconId);
 
-        progressView.setTextViewText(ConfigSettings.Id.title,getString(ConfigSettings.AppStrings.fmc_converting));
-        progressView.setTextViewText(ConfigSettings.Id.summary,getString(ConfigSettings.AppStrings.fmc_preparing));
+        progressView.setTextViewText(R.id.title,getString(R.string.fmc_converting));
+        progressView.setTextViewText(R.id.summary,getString(R.string.fmc_preparing));
 
         try {
-            startForeground(NOTIFICATION_PROGRESS, notifBuilder.new_());
+            startForeground(NOTIFICATION_PROGRESS, notifBuilder.build());
             foreground = true;
         } catch(Throwable e) {
         }
@@ -663,33 +663,33 @@ public class ConvertService extends Service {
         }
         lastPercent = percent;
         if(progressView == null) {
-            progressView = new RemoteViews(getPackageName(), ConfigSettings.Layout.fmc_notification_progress);
+            progressView = new RemoteViews(getPackageName(), R.layout.fmc_notification_progress);
         }
         if(!foreground || notifBuilder == null) {
             notifBuilder = new NotificationCompat.Builder(this,CHANNEL_ID_FOREGROUND)
-                    .do__8(progressView).public_(processTitle).do__12(true);
+                    .setContent(progressView).setTicker(processTitle).setOngoing(true);
             foreground = false;
         }
 
         Intent finishIntent = new Intent(this, ConverterActivity.class);
         finishIntent.putExtra("fromNotification", true);
-        PendingIntent fi = TaskStackBuilder.create(this).addParentStack(ConverterActivity.class).do__7(finishIntent).getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent fi = TaskStackBuilder.create(this).addParentStack(ConverterActivity.class).addNextIntent(finishIntent).getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        progressView.setViewVisibility(ConfigSettings.Id.progress_content,View.VISIBLE);
-        progressView.setViewVisibility(ConfigSettings.Id.finishing_content,View.INVISIBLE);
-        notifBuilder.do__7(fi);
-        notifBuilder.do__4(notifIconId);
-        progressView.setTextViewText(ConfigSettings.Id.title,processTitle);
-        progressView.setTextViewText(ConfigSettings.Id.summary,getString(ConfigSettings.AppStrings.fmc_notif_summary_progress));
-        progressView.setImageViewResource(ConfigSettings.Id.small_icon_container,launcherIconId);
+        progressView.setViewVisibility(R.id.progress_content,View.VISIBLE);
+        progressView.setViewVisibility(R.id.finishing_content,View.INVISIBLE);
+        notifBuilder.setContentIntent(fi);
+        notifBuilder.setSmallIcon(notifIconId);
+        progressView.setTextViewText(R.id.title,processTitle);
+        progressView.setTextViewText(R.id.summary,getString(R.string.fmc_notif_summary_progress));
+        progressView.setImageViewResource(R.id.small_icon_container,launcherIconId);
 
-        progressView.setTextViewText(ConfigSettings.Id.tv_convert_current,percent+"%");
-        progressView.setProgressBar(ConfigSettings.Id.progress_bar,100,percent,false);
-        progressView.setTextViewText(ConfigSettings.Id.tv_convert_total,"100%");
-        progressView.setTextViewText(ConfigSettings.Id.process_title,processTitle);
+        progressView.setTextViewText(R.id.tv_convert_current,percent+"%");
+        progressView.setProgressBar(R.id.progress_bar,100,percent,false);
+        progressView.setTextViewText(R.id.tv_convert_total,"100%");
+        progressView.setTextViewText(R.id.process_title,processTitle);
 
         try {
-            Notification notification = notifBuilder.new_();
+            Notification notification = notifBuilder.build();
             // The first progress update promotes the service with startForeground; later ones just
             // re-post the same id.
             if(!foreground) {
@@ -796,7 +796,7 @@ public class ConvertService extends Service {
         if (mNotificationManager.getNotificationChannel(id) == null) {
             boolean isForeground = CHANNEL_ID_FOREGROUND.equals(id);
             String name = getString(isForeground ?
-                    ConfigSettings.AppStrings.fmc_main_channel_name : ConfigSettings.AppStrings.fmc_secondary_channel_name);
+                    R.string.fmc_main_channel_name : R.string.fmc_secondary_channel_name);
             NotificationChannel nChannel = new NotificationChannel(id,
                     name, isForeground ? NotificationManager.IMPORTANCE_HIGH : NotificationManager.IMPORTANCE_DEFAULT);
             nChannel.enableVibration(false);

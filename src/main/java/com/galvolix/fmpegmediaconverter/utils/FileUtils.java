@@ -3,6 +3,7 @@ package com.galvolix.fmpegmediaconverter.utils;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
 
@@ -45,5 +46,27 @@ public class FileUtils {
     /** The file's name: the path after its last slash. */
     public static String getName(String path) {
         return path == null ? null : new File(path).getName();
+    }
+
+    /** The MIME type that the file's extension names, or "" when unknown. */
+    public static String getMimeType(String path) {
+        String name = getName(path);
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        String type = dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
+        return type == null ? "" : type;
+    }
+
+    /** The file's media kind by its MIME type: 1 image, 2 audio, 3 video, 0 anything else. */
+    public static int getFileType(String path) {
+        String type = getMimeType(path);
+        if (type.startsWith("image/")) return 1;
+        if (type.startsWith("audio/")) return 2;
+        if (type.startsWith("video/")) return 3;
+        return 0;
+    }
+
+    /** True for an image, audio or video file. */
+    public static boolean isSupportedMedia(String path) {
+        return getFileType(path) != 0;
     }
 }
