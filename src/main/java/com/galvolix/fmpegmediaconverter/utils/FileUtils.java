@@ -1,6 +1,7 @@
 package com.galvolix.fmpegmediaconverter.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
@@ -68,5 +69,13 @@ public class FileUtils {
     /** True for an image, audio or video file. */
     public static boolean isSupportedMedia(String path) {
         return getFileType(path) != 0;
+    }
+
+    /** An intent that picks any openable file. */
+    public static Intent createGetContentIntent() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        return intent;
     }
 }

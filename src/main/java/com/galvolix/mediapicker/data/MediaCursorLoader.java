@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Cursor loader for audio and video media.
  */
-public class MediaCursorLoader extends androidx.abstract_.new_.lpt7 {
+public class MediaCursorLoader extends androidx.loader.content.CursorLoader {
     /**
      * Kept so the load step can skip searches that contain "%".
      */
@@ -31,7 +31,7 @@ public class MediaCursorLoader extends androidx.abstract_.new_.lpt7 {
      * dataType 0 selects videos and 1 selects audio; any other value throws. Only rows with a
      * positive duration are listed, and a non-empty query narrows them to titles containing it.
      */
-    private static androidx.abstract_.new_.COM4<Cursor> buildLoader(Context context, int dataType, String query, int sortType) {
+    private static androidx.loader.content.Loader<Cursor> buildLoader(Context context, int dataType, String query, int sortType) {
         String selection;
         String[] selectionArgs = null;
         // Rows with a zero or missing duration are left out.
@@ -68,7 +68,7 @@ public class MediaCursorLoader extends androidx.abstract_.new_.lpt7 {
         return new MediaCursorLoader(context, contentUri, projection, selection, selectionArgs, sortOrder, query);
     }
 
-    public static androidx.abstract_.new_.COM4<Cursor> createAudioLoader(Context context, String query, int sortType) {
+    public static androidx.loader.content.Loader<Cursor> createAudioLoader(Context context, String query, int sortType) {
         return buildLoader(context, 1, query, sortType);
     }
 
@@ -108,25 +108,17 @@ public class MediaCursorLoader extends androidx.abstract_.new_.lpt7 {
         return sortOrder;
     }
 
-    public static androidx.abstract_.new_.COM4<Cursor> createVideoLoader(Context context, String query, int sortType) {
+    public static androidx.loader.content.Loader<Cursor> createVideoLoader(Context context, String query, int sortType) {
         return buildLoader(context, 0, query, sortType);
-    }
-
-    /**
-     * Delegates to throw_(), so this path gets the same permission and "%" checks.
-     */
-    @Override
-    public Object native_() {
-        return throw_();
     }
 
     /**
      * Without storage permission this does nothing.
      */
     @Override
-    public void return_() {
-        if (PermissionsRequestActivity.hasStoragePermissions(throws_())) {
-            super.return_();
+    public void forceLoad() {
+        if (PermissionsRequestActivity.hasStoragePermissions(getContext())) {
+            super.forceLoad();
         }
     }
 
@@ -135,11 +127,11 @@ public class MediaCursorLoader extends androidx.abstract_.new_.lpt7 {
      * accept a null cursor.
      */
     @Override
-    public Cursor throw_() {
-        if (PermissionsRequestActivity.hasStoragePermissions(throws_())) {
+    public Cursor loadInBackground() {
+        if (PermissionsRequestActivity.hasStoragePermissions(getContext())) {
             // Ignore queries after typing "%"
             if (query == null || !query.contains("%")) {
-                return super.throw_();
+                return super.loadInBackground();
             } else return null;
         } else return null;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.Lpt4;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
@@ -19,27 +19,27 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
      * scroller.
      */
     @Override
-    public void do__42(RecyclerView recyclerView, RecyclerView.PRN state, int position) {
-        RecyclerView.CoM9 smoothScroller = new PositionSmoothScroller(recyclerView.getContext());
-        smoothScroller.public_(position);
-        do__30(smoothScroller);
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new PositionSmoothScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     /**
      * Asks the enclosing layout manager for the direction toward the target.
      */
-    private class PositionSmoothScroller extends Lpt4 {
+    private class PositionSmoothScroller extends LinearSmoothScroller {
         PositionSmoothScroller(Context context) {
             super(context);
         }
 
         @Override
-        public PointF native_(int targetPosition) {
-            return LinearLayoutManagerWithSmoothScroller.this.native_(targetPosition);
+        public PointF computeScrollVectorForPosition(int targetPosition) {
+            return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
         }
 
         @Override
-        protected int native__2() {
+        protected int getVerticalSnapPreference() {
             return -1;
         }
     }

@@ -2,7 +2,7 @@ package com.galvolix.mediapicker.view.activity;
 
 import android.view.Menu;
 
-import androidx.appcompat.app.COM4;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.galvolix.mediapicker.R;
@@ -10,14 +10,14 @@ import com.galvolix.mediapicker.R;
 /**
  * Subclasses add menu items through buildMenu, not onCreateOptionsMenu.
  */
-public class BaseMediaActivity extends COM4 {
+public class BaseMediaActivity extends AppCompatActivity {
     Toolbar toolbar;
     private Menu menu;
 
     private void setupToolbar() {
         toolbar.setTitle(getString(R.string.mpick_title));
         toolbar.setContentInsetStartWithNavigation(0);
-        do__13(toolbar);
+        setSupportActionBar(toolbar);
     }
 
     /**

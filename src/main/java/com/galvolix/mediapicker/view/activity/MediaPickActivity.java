@@ -16,8 +16,11 @@ import android.view.Gravity;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.for_.do_.lPt1;
-import androidx.for_.do_.lPt6;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galvolix.mediapicker.R;
@@ -56,7 +59,7 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         final ViewPager pager = (ViewPager) findViewById(R.id.pager);
 
-        final TabPagerAdapter<MediaListFragment> adapter = new TabPagerAdapter<>(float_());
+        final TabPagerAdapter<MediaListFragment> adapter = new TabPagerAdapter<>(getSupportFragmentManager());
         Bundle args = new Bundle();
         args.putBoolean("ARG_MULTI_SELECT", getIntent().getBooleanExtra("ARG_MULTI_SELECT", false));
 
@@ -65,14 +68,14 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
         switch (type) {
             case 0:
                 fragment = new VideosFragment();
-                fragment.interface__2(args);
+                fragment.setArguments(args);
                 titleRes = R.string.mpick_videos;
                 break;
             case 1:
                 fragment = new AudioPickFragment();
                 // Only the audio list receives the placeholder type.
                 args.putInt("ARG_PLACE_HOLDER", getIntent().getIntExtra("ARG_PLACE_HOLDER", 0));
-                fragment.interface__2(args);
+                fragment.setArguments(args);
                 titleRes = R.string.mpick_audio;
                 break;
             default:
@@ -93,15 +96,15 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
         }
 
         // The limit equals the tab count, so no tab's fragment is torn down while swiping.
-        pager.setOffscreenPageLimit(adapter.new_());
+        pager.setOffscreenPageLimit(adapter.getCount());
         pager.setAdapter(adapter);
 
         tabStrip.setViewPager(pager);
         // On every page selection the keyboard is hidden and every fragment, not only the visible
         // one, hears onSelectionChanged.
-        pager.do__20(new ViewPager.cOM8() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void do__2(int position) {
+            public void onPageSelected(int position) {
                 ViewUtils.hideKeyboard(MediaPickActivity.this);
                 for (MediaListFragment mediaFragment : adapter.getFragments()) {
                     mediaFragment.onSelectionChanged();
@@ -109,11 +112,11 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
             }
 
             @Override
-            public void do__3(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void new_(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // Tapping the tab that is already showing calls onMediaChanged on it, while tapping
@@ -122,7 +125,7 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
             @Override
             public void onTabClick(int position) {
                 if (pager.getCurrentItem() == position) {
-                    (adapter.do__14(position)).onMediaChanged();
+                    (adapter.getItem(position)).onMediaChanged();
                 }
             }
         });
@@ -132,17 +135,17 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
     /**
      * fragments and titles are parallel lists, and addFragment keeps them the same length.
      */
-    private class TabPagerAdapter<T extends androidx.for_.do_.cOm1> extends lPt1 {
+    private class TabPagerAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
         private final List<T> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        TabPagerAdapter(lPt6 fm) {
+        TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int do__2(Object object) {
+        public int getItemPosition(Object object) {
             return POSITION_NONE;
         }
 
@@ -150,7 +153,7 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
          * Positions past the end give null instead of throwing.
          */
         @Override
-        public T do__14(int position) {
+        public T getItem(int position) {
             if (position >= fragments.size())
                 return null;
             else
@@ -167,12 +170,12 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
         }
 
         @Override
-        public int new_() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence public_(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -311,11 +314,11 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
     }
 
     @Override
-    public androidx.appcompat.view.lpt7 new__6(final androidx.appcompat.view.lpt7.Nul callback) {
-        final androidx.appcompat.view.lpt7 actionMode = super.new__6(callback);
+    public ActionMode startSupportActionMode(final ActionMode.Callback callback) {
+        final ActionMode actionMode = super.startSupportActionMode(callback);
         if (actionMode != null) {
-            int colorPrimary = androidx.core.content.lpt7.public_(this, R.color.mpick_colorPrimary);
-            int colorPrimaryModeAction = androidx.core.content.lpt7.public_(this, R.color.mpick_actionModeColorPrimary);
+            int colorPrimary = ContextCompat.getColor(this, R.color.mpick_colorPrimary);
+            int colorPrimaryModeAction = ContextCompat.getColor(this, R.color.mpick_actionModeColorPrimary);
 
             ValueAnimator statusBarColorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
                     colorPrimary,
@@ -333,7 +336,7 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
                 Window window = getWindow();
                 if (window != null) {
                     // Update the status bar color
-                    window.setStatusBarColor(androidx.core.content.lpt7.public_(this, R.color.mpick_actionModeColorPrimaryDark));
+                    window.setStatusBarColor(ContextCompat.getColor(this, R.color.mpick_actionModeColorPrimaryDark));
                 }
             }
             statusBarColorAnimator.start();
@@ -398,8 +401,8 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
      */
     public void setupToolbar() {
 
-        int colorPrimaryModeAction = androidx.core.content.lpt7.public_(this, R.color.mpick_actionModeColorPrimary);
-        int colorPrimary = androidx.core.content.lpt7.public_(this, R.color.mpick_colorPrimary);
+        int colorPrimaryModeAction = ContextCompat.getColor(this, R.color.mpick_actionModeColorPrimary);
+        int colorPrimary = ContextCompat.getColor(this, R.color.mpick_colorPrimary);
 
         ValueAnimator statusBarColorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
                 colorPrimaryModeAction,
@@ -417,7 +420,7 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
             Window window = getWindow();
             if (window != null) {
                 // Update the status bar color
-                window.setStatusBarColor(androidx.core.content.lpt7.public_(this, R.color.mpick_colorPrimaryDark));
+                window.setStatusBarColor(ContextCompat.getColor(this, R.color.mpick_colorPrimaryDark));
             }
         }
         statusBarColorAnimator.start();

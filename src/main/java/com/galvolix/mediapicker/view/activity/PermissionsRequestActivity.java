@@ -16,7 +16,7 @@ import android.provider.Settings;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.COM4;
+import androidx.core.content.ContextCompat;
 
 import com.galvolix.mediapicker.R;
 
@@ -61,9 +61,9 @@ public class PermissionsRequestActivity extends AppCompatActivity {
             return;
         }
         new AlertDialog.Builder(this)
-                .do__9(null)
-                .new__4(message)
-                .do__4(R.string.mpick_request_permission_grant, new DialogInterface.OnClickListener() {
+                .setTitle(null)
+                .setMessage(message)
+                .setPositiveButton(R.string.mpick_request_permission_grant, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The request reuses the intent's permissions. Without them there is
@@ -76,14 +76,14 @@ public class PermissionsRequestActivity extends AppCompatActivity {
                         }
                     }
                 })
-                .new__2(R.string.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 })
-                .do__11(false)
-                .new__5()
+                .setCancelable(false)
+                .create()
                 .show();
     }
 
@@ -110,7 +110,7 @@ public class PermissionsRequestActivity extends AppCompatActivity {
     public static boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             try {
-                if (COM4.do__2(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             } catch (RuntimeException e) {
@@ -144,22 +144,22 @@ public class PermissionsRequestActivity extends AppCompatActivity {
             return;
         }
         new AlertDialog.Builder(this)
-                .do__9(null)
-                .new__4(message)
-                .do__4(R.string.mpick_request_permission_settings, new DialogInterface.OnClickListener() {
+                .setTitle(null)
+                .setMessage(message)
+                .setPositiveButton(R.string.mpick_request_permission_settings, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         openAppSettings();
                     }
                 })
-                .new__2(R.string.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.mpick_request_permission_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 })
-                .do__11(false)
-                .new__5()
+                .setCancelable(false)
+                .create()
                 .show();
     }
 

@@ -86,14 +86,14 @@ public abstract class BaseMediaAdapter<VH extends RecyclerView.ViewHolder> exten
     }
 
     public void clearSelection() {
-        // With nothing selected only the name map is cleared and public_() is not called.
+        // With nothing selected only the name map is cleared and notifyDataSetChanged() is not called.
         if (selectedIds.isEmpty()) {
             selectedNames.clear();
             return;
         }
         selectedIds.clear();
         selectedNames.clear();
-        public_();
+        notifyDataSetChanged();
     }
 
     public interface OnItemActionListener {

@@ -19,8 +19,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvolix.mediapicker.R;
-import com.galvolix.mediapicker.util.MediaUtils;
-import com.do_.do_.auX;
+import com.galvolix.mediapicker.util.FormatUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +68,7 @@ public class MediaAdapter extends BaseMediaAdapter {
     public Cursor swapCursor(Cursor cursor) {
         // Runs on the new cursor, so versions are updated before any of its rows are bound.
         if (detectChangedItems(cursor)) {
-            public_();
+            notifyDataSetChanged();
         }
         return super.swapCursor(cursor);
     }
@@ -132,7 +134,7 @@ public class MediaAdapter extends BaseMediaAdapter {
 
             // An empty title falls back to the file name without its extension. MediaStore's
             // unknown marker for artist or album is replaced by localized text.
-            String titleTemp = TextUtils.isEmpty(title) ? MediaUtils.stripExtension(path) : title;
+            String titleTemp = TextUtils.isEmpty(title) ? FormatUtils.stripExtension(path) : title;
             String artistTemp = TextUtils.equals(MediaStore.UNKNOWN_STRING, artist) ? getContext().getString(R.string.mpick_unknown) : artist;
             String albumTemp = TextUtils.equals(MediaStore.UNKNOWN_STRING, album) ? getContext().getString(R.string.mpick_unknown) : album;
 
@@ -164,11 +166,11 @@ public class MediaAdapter extends BaseMediaAdapter {
                 // The album id becomes the last path segment, e.g. album id 42 gives
                 // ".../albumart/42".
                 Uri audioArt = ContentUris.withAppendedId(ALBUM_ART_URI, albumId);
-                auX.new_(getContext()).do__4(audioArt)
-                        .new__10(defaultImg).public__2(defaultImg).do__3(defaultImg)
-                        .do__12(com.do_.do_.native_.new_.lpt7.NONE)
-                        .do__9(new com.do_.do_.abstract_.lpt7(artVersions.get(id)))
-                        .do__6(photo);
+                Glide.with(getContext()).load(audioArt)
+                        .placeholder(defaultImg).error(defaultImg).fallback(defaultImg)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .signature(new ObjectKey(artVersions.get(id)))
+                        .into(photo);
                 // Recorded only when a path exists and art was requested; detectChangedItems
                 // compares against this.
                 lastNameToId.put(path, id);
@@ -184,7 +186,7 @@ public class MediaAdapter extends BaseMediaAdapter {
                 public void onClick(View v) {
                     OnItemActionListener listener = getOnItemActionListener();
                     if (listener != null) {
-                        listener.onItemClick(view, boolean_());
+                        listener.onItemClick(view, getAdapterPosition());
                     }
                 }
             });
@@ -193,7 +195,7 @@ public class MediaAdapter extends BaseMediaAdapter {
                 @Override
                 public boolean onLongClick(View v) {
                     OnItemActionListener listener = getOnItemActionListener();
-                    return listener != null && listener.onItemLongClick(view, boolean_());
+                    return listener != null && listener.onItemLongClick(view, getAdapterPosition());
                 }
             });
 
@@ -202,7 +204,7 @@ public class MediaAdapter extends BaseMediaAdapter {
                 public void onClick(View v) {
                     OnItemActionListener listener = getOnItemActionListener();
                     if (listener != null) {
-                        listener.onPlayClick(view, boolean_());
+                        listener.onPlayClick(view, getAdapterPosition());
                     }
                 }
             });

@@ -22,9 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvolix.mediapicker.R;
 import com.galvolix.mediapicker.util.LinearLayoutManagerWithSmoothScroller;
-import com.galvolix.mediapicker.util.MediaUtils;
+import com.galvolix.mediapicker.util.FormatUtils;
 import com.galvolix.mediapicker.view.widget.ConfigSettings;
-import com.do_.do_.auX;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 import java.util.HashMap;
@@ -84,7 +86,7 @@ public class MediaAdapter2 extends BaseMediaAdapter {
     @Override
     public Cursor swapCursor(Cursor cursor) {
         if (detectChangedItems(cursor)) {
-            public_();
+            notifyDataSetChanged();
         }
         return super.swapCursor(cursor);
     }
@@ -134,14 +136,14 @@ public class MediaAdapter2 extends BaseMediaAdapter {
                 gridSpacing = new ConfigSettings(2, dpToPx(10), true);
             }
 
-            recyclerView.new__6(listDivider);
+            recyclerView.removeItemDecoration(listDivider);
             decoration = gridSpacing;
         } else {
             layoutManager = new LinearLayoutManagerWithSmoothScroller(getContext().getApplicationContext());
 
             if (listDivider == null) {
                 listDivider = new DividerItemDecoration(recyclerView.getContext(),
-                        layoutManager.interface__6());
+                        layoutManager.getOrientation());
                 Drawable idealDrawable = ContextCompat.getDrawable(getContext(), R.drawable.mpick_inset_video_divider);
                 // If the drawable can't be loaded, the divider keeps its default look.
                 if (idealDrawable != null) {
@@ -149,11 +151,11 @@ public class MediaAdapter2 extends BaseMediaAdapter {
                 }
             }
 
-            recyclerView.new__6(gridSpacing);
+            recyclerView.removeItemDecoration(gridSpacing);
             decoration = listDivider;
         }
 
-        recyclerView.do__24(decoration);
+        recyclerView.addItemDecoration(decoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this);
     }
@@ -193,10 +195,10 @@ public class MediaAdapter2 extends BaseMediaAdapter {
             String title = cursor.getString(0);
             String path = cursor.getString(4);
 
-            String titleTemp = TextUtils.isEmpty(title) ? MediaUtils.stripExtension(path) : title;
+            String titleTemp = TextUtils.isEmpty(title) ? FormatUtils.stripExtension(path) : title;
 
-            sizeView.setText(MediaUtils.formatFileSize(size));
-            durationView.setText(MediaUtils.formatDuration(duration));
+            sizeView.setText(FormatUtils.formatFileSize(size));
+            durationView.setText(FormatUtils.formatDuration(duration));
             titleView.setText(titleTemp);
 
             if (isSelected(id)) {
@@ -212,11 +214,11 @@ public class MediaAdapter2 extends BaseMediaAdapter {
                 }
                 // The thumbnail is loaded from the video file itself, not from a media-store art
                 // URI.
-                auX.new_(getContext()).do__4(Uri.fromFile(new File(path)))
-                        .new__11(null).public__3(null).do__8(null)
-                        .do__12(com.do_.do_.native_.new_.lpt7.NONE)
-                        .do__9(new com.do_.do_.abstract_.lpt7(artVersions.get(id)))
-                        .do__6(thumbnail);
+                Glide.with(getContext()).load(Uri.fromFile(new File(path)))
+                        .placeholder((Drawable) null).error((Drawable) null).fallback((Drawable) null)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .signature(new ObjectKey(artVersions.get(id)))
+                        .into(thumbnail);
                 lastNameToId.put(path, id);
             }
 
@@ -227,7 +229,7 @@ public class MediaAdapter2 extends BaseMediaAdapter {
                 public void onClick(View v) {
                     OnItemActionListener listener = getOnItemActionListener();
                     if (listener != null) {
-                        listener.onItemClick(view, boolean_());
+                        listener.onItemClick(view, getAdapterPosition());
                     }
                 }
             });
@@ -236,7 +238,7 @@ public class MediaAdapter2 extends BaseMediaAdapter {
                 @Override
                 public boolean onLongClick(View v) {
                     OnItemActionListener listener = getOnItemActionListener();
-                    return listener != null && listener.onItemLongClick(view, boolean_());
+                    return listener != null && listener.onItemLongClick(view, getAdapterPosition());
                 }
             });
 
@@ -245,7 +247,7 @@ public class MediaAdapter2 extends BaseMediaAdapter {
                 public void onClick(View v) {
                     OnItemActionListener listener = getOnItemActionListener();
                     if (listener != null) {
-                        listener.onPlayClick(view, boolean_());
+                        listener.onPlayClick(view, getAdapterPosition());
                     }
                 }
             });

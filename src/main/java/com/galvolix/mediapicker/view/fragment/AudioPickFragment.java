@@ -78,7 +78,7 @@ public class AudioPickFragment extends MediaListFragment {
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             if (item.getItemId() == R.id.mpick_action_done) {
-                notifyMediaClick(adapter.getSelectedPaths());
+                notifyMediaClick(adapter.getSelectedNames());
                 return true;
             } else if (item.getItemId() == R.id.mpick_action_sort) {
                 showSortDialog();
@@ -92,7 +92,7 @@ public class AudioPickFragment extends MediaListFragment {
         @Override
         public void onDestroyActionMode(ActionMode mode) {
             if (isAdded()) {
-                ((MediaPickActivity)getActivity()).onActionModeFinished();
+                ((MediaPickActivity)getActivity()).setupToolbar();
             }
             if (adapter != null)
                 adapter.clearSelection();
@@ -162,7 +162,7 @@ public class AudioPickFragment extends MediaListFragment {
             // with a filter applied, keep only selected items whose file still exists
             for (Iterator<Long> it = adapter.getSelectedIds().iterator(); it.hasNext(); ) {
                 Long id = it.next();
-                String path = adapter.getMediaPath(id);
+                String path = adapter.getNameById(id);
                 if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                     continue;
                 }
@@ -209,7 +209,7 @@ public class AudioPickFragment extends MediaListFragment {
                 if (actionMode != null) {
                     actionMode.setTitle(String.valueOf(selectedCount));
                 }
-                adapter.notifySelectionChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -464,7 +464,7 @@ public class AudioPickFragment extends MediaListFragment {
         }
 
         @Override
-        public void onItemTap(View v, int position) {
+        public void onPlayClick(View v, int position) {
             if (position < 0)
                 return;
             Cursor cursor = adapter.getItem(position);

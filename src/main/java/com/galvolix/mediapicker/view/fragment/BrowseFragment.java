@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.galvolix.mediapicker.R;
-import com.filepicker.helper.utils.FileUtils;
+import com.galvolix.fmpegmediaconverter.utils.FileUtils;
 
 import java.io.File;
 

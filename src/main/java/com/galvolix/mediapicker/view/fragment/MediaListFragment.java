@@ -13,7 +13,7 @@ import com.galvolix.mediapicker.R;
 import com.galvolix.musicplayerdialog.MusicPlayerDialog;
 import com.galvolix.videoplayer.player.VideoPlayer;
 
-public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
+public abstract class MediaListFragment extends  androidx.fragment.app.Fragment
 {
     private OnMediaClickListener listener;
 
@@ -36,7 +36,7 @@ public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
      */
     public boolean isMultiSelect() {
         // Returns false when the fragment has no arguments bundle.
-        final Bundle args = abstract_();
+        final Bundle args = getArguments();
         return args != null && args.getBoolean("ARG_MULTI_SELECT", false);
     }
 
@@ -50,18 +50,18 @@ public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
     }
 
     /**
-     * Returning false leaves layoutMode, the menu title and the icon unchanged in do__30.
+     * Returning false leaves layoutMode, the menu title and the icon unchanged in onOptionsItemSelected.
      */
     public boolean changeLayout(int mode) {
         return true;
     }
 
     public void showSortDialog() {
-        final AlertDialog.Builder builder = new  AlertDialog.Builder(throws_());
+        final AlertDialog.Builder builder = new  AlertDialog.Builder(getActivity());
 
         // sortOrder is an index into mpick_sort_options and marks the checked entry. A tap
         // dismisses the dialog, stores the index, then calls onSortChanged.
-        builder.setSingleChoiceItems(const_().getStringArray(R.array.mpick_sort_options), sortOrder, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(getResources().getStringArray(R.array.mpick_sort_options), sortOrder, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -69,9 +69,9 @@ public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
 
                 onSortChanged();
             }
-        }).do__3(R.string.mpick_sort).do__11(true);
+        }).setTitle(R.string.mpick_sort).setCancelable(true);
 
-        builder.new__5().show();
+        builder.create().show();
     }
 
     public void onMediaChanged()
@@ -88,8 +88,8 @@ public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
     }
 
     @Override
-    public void do__17(Context activity) {
-        super.do__17(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         // This makes sure that the container activity has implemented
         // the callback interface. If not, it throws an exception
         try {
@@ -101,42 +101,42 @@ public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
     }
 
     @Override
-    public void do__22(Bundle savedInstanceState) {
-        super.do__22(savedInstanceState);
-        native__4(isLayoutEnabled());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(isLayoutEnabled());
     }
 
     
     @Override
-    public void do__23(Menu menu) {
-        super.do__23(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         menu.findItem(R.id.mpick_action_change_layout).setVisible(layoutVisible);
 
         if (menu.findItem(R.id.mpick_action_change_layout) != null) {
             // The title and icon name the mode the action switches to, so list mode (0) offers
-            // grid. do__24 and do__30 use the same mapping and must stay in step with this one.
-            menu.findItem(R.id.mpick_action_change_layout).setTitle(do__8(layoutMode == 0 ? R.string.mpick_change_layout_grid : R.string.mpick_change_layout_list));
+            // grid. onCreateOptionsMenu and onOptionsItemSelected use the same mapping and must stay in step with this one.
+            menu.findItem(R.id.mpick_action_change_layout).setTitle(getString(layoutMode == 0 ? R.string.mpick_change_layout_grid : R.string.mpick_change_layout_list));
             menu.findItem(R.id.mpick_action_change_layout).setIcon(layoutMode == 0 ? R.drawable.ic_action_grid : R.drawable.ic_action_list);
         }
     }
 
     @Override
-    public void do__24(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.media_sort_menu, menu);
         menu.findItem(R.id.mpick_action_multiselect).setVisible(isMultiSelect());
 
         if (menu.findItem(R.id.mpick_action_change_layout) != null) {
-            menu.findItem(R.id.mpick_action_change_layout).setTitle(do__8(layoutMode == 0 ? R.string.mpick_change_layout_grid : R.string.mpick_change_layout_list));
+            menu.findItem(R.id.mpick_action_change_layout).setTitle(getString(layoutMode == 0 ? R.string.mpick_change_layout_grid : R.string.mpick_change_layout_list));
             menu.findItem(R.id.mpick_action_change_layout).setIcon(layoutMode == 0 ? R.drawable.ic_action_grid : R.drawable.ic_action_list);
         }
     }
 
     public void setLayoutVisible(boolean value) {
-        // The menu is redrawn only on a real change, and is skipped while throws_() returns null.
+        // The menu is redrawn only on a real change, and is skipped while getActivity() returns null.
         if (layoutVisible != value) {
             layoutVisible = value;
-            if (throws_() != null)
-                throws_().invalidateOptionsMenu();
+            if (getActivity() != null)
+                getActivity().invalidateOptionsMenu();
         }
     }
 
@@ -153,12 +153,12 @@ public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
         {
             case 0:
                 // Callers get false for any other mediaType, so they can handle it themselves.
-                VideoPlayer.launch(throws_(), path, title);
+                VideoPlayer.launch(getActivity(), path, title);
 
                 return true;
 
             case 1:
-                MusicPlayerDialog.show2(throws_(), path);
+                MusicPlayerDialog.show2(getActivity(), path);
 
                 return true;
 
@@ -168,21 +168,21 @@ public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
     }
 
     private boolean showMultiSelectHint() {
-        // With throws_() null, the hint is not shown and do__30 reports the item as unhandled.
-        if (throws_() != null)
+        // With getActivity() null, the hint is not shown and onOptionsItemSelected reports the item as unhandled.
+        if (getActivity() != null)
         {
-            AlertDialog alertDialog = new AlertDialog.Builder(throws_())
-                    .do__3(R.string.mpick_multiselect_hint_alert_title)
-                    .new__4(do__9(R.string.mpick_multiselect_hint_alert_message, do__8(getMediaType() == 1 ? R.string.mpick_multi_select_action_audio_txt : R.string.mpick_multi_select_action_video_txt)))
-                    .do__4(android.R.string.ok, new DialogInterface.OnClickListener() {
+            AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
+                    .setTitle(R.string.mpick_multiselect_hint_alert_title)
+                    .setMessage(getString(R.string.mpick_multiselect_hint_alert_message, getString(getMediaType() == 1 ? R.string.mpick_multi_select_action_audio_txt : R.string.mpick_multi_select_action_video_txt)))
+                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
-                    }).new__5();
+                    }).create();
 
             // While finishing, the dialog is built but not shown, yet the method still returns
             // true.
-            if (!throws_().isFinishing())
+            if (!getActivity().isFinishing())
                 alertDialog.show();
 
             return true;
@@ -192,7 +192,7 @@ public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
     }
 
     @Override
-    public boolean do__30(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.mpick_action_sort) {
 
             showSortDialog();
@@ -211,7 +211,7 @@ public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
                 // layoutMode changes only after the subclass accepts the new mode.
                 layoutMode = m;
 
-                item.setTitle(do__8(layoutMode == 0 ? R.string.mpick_change_layout_grid : R.string.mpick_change_layout_list));
+                item.setTitle(getString(layoutMode == 0 ? R.string.mpick_change_layout_grid : R.string.mpick_change_layout_list));
                 item.setIcon(layoutMode == 0 ? R.drawable.ic_action_grid : R.drawable.ic_action_list);
             }
 
@@ -219,6 +219,6 @@ public abstract class MediaListFragment extends  androidx.for_.do_.cOm1
         }
 
         // Items not matched above go to the superclass.
-        return super.do__30(item);
+        return super.onOptionsItemSelected(item);
     }
 }

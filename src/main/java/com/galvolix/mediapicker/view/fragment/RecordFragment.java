@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvolix.mediapicker.R;
-import com.filepicker.helper.utils.FileUtils;
+import com.galvolix.fmpegmediaconverter.utils.FileUtils;
 
 /**
  * Shows a single button that launches the system recorder. The file path it returns is delivered

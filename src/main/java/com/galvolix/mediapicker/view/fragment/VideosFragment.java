@@ -74,7 +74,7 @@ public class VideosFragment extends MediaListFragment {
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             if (item.getItemId() == R.id.mpick_action_done) {
-                notifyMediaClick(adapter.getSelectedPaths());
+                notifyMediaClick(adapter.getSelectedNames());
                 return true;
             } else if (item.getItemId() == R.id.mpick_action_sort) {
                 showSortDialog();
@@ -88,7 +88,7 @@ public class VideosFragment extends MediaListFragment {
         public void onDestroyActionMode(ActionMode mode) {
             // The host activity may already be detached when the mode is destroyed. The cast
             // requires the host to be a MediaPickActivity.
-            if (isAttached()) {
+            if (isAdded()) {
                 ((MediaPickActivity) getActivity()).setupToolbar();
             }
 
@@ -194,7 +194,7 @@ public class VideosFragment extends MediaListFragment {
         }
 
         @Override
-        public void onItemTap(View view, int position) {
+        public void onPlayClick(View view, int position) {
             Cursor cursor = adapter.getItem(position);
             if (cursor == null) {
                 return;
@@ -243,7 +243,7 @@ public class VideosFragment extends MediaListFragment {
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
             // A load can finish after the fragment has detached, so views are left untouched then.
-            if (!isAttached()) {
+            if (!isAdded()) {
                 return;
             }
 
@@ -260,7 +260,7 @@ public class VideosFragment extends MediaListFragment {
 
         @Override
         public void onLoaderReset(Loader<Cursor> loader) {
-            if (!isAttached()) {
+            if (!isAdded()) {
                 return;
             }
             adapter.changeCursor(null);
@@ -283,7 +283,7 @@ public class VideosFragment extends MediaListFragment {
         if (!TextUtils.isEmpty(searchQuery)) {
             for (Iterator<Long> iterator = adapter.getSelectedIds().iterator(); iterator.hasNext(); ) {
                 Long next = iterator.next();
-                String path = adapter.getFilePath(next);
+                String path = adapter.getNameById(next);
                 if (TextUtils.isEmpty(path) || !new File(path).exists()) {
                     iterator.remove();
                     changed = true;
@@ -336,7 +336,7 @@ public class VideosFragment extends MediaListFragment {
                 }
                 // The adapter is notified only when something was removed and items remain
                 // selected.
-                adapter.notifySelectionChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -391,7 +391,7 @@ public class VideosFragment extends MediaListFragment {
             return false;
         }
 
-        adapter.scrollToPosition(recyclerView, layout);
+        adapter.setLayoutMode(recyclerView, layout);
         return true;
     }
 
@@ -414,7 +414,7 @@ public class VideosFragment extends MediaListFragment {
         // Starts with no cursor. Rows appear once the loader delivers.
         adapter = new MediaAdapter2(getActivity(), null);
         adapter.setEmptyView(view.findViewById(R.id.no_data));
-        adapter.setItemActionListener(itemActionListener);
+        adapter.setOnItemActionListener(itemActionListener);
 
         swipeRefresh.setColorSchemeColors(ContextCompat.getColor(getActivity(), R.color.mpick_colorAccent));
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
