@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -77,5 +78,26 @@ public class FileUtils {
         intent.setType("*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         return intent;
+    }
+
+    /** The MediaStore collection of the file's media kind, or null when it is not media. */
+    public static Uri getContentUri(String path) {
+        switch (getFileType(path)) {
+            case 1:
+                return MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            case 2:
+                return MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+            case 3:
+                return MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+            default:
+                return null;
+        }
+    }
+
+    /** The file's name without its extension. */
+    public static String getFileTitle(String path) {
+        String name = getName(path);
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
     }
 }

@@ -306,7 +306,7 @@ public class MainActivity extends ToolbarActivity {
      * upper-cased label, e.g. "mp3" becomes "MP3".
      */
     private void startConversion(ExportResult exportResult) {
-        final Intent intent = ConverterActivity.createIntent(this,
+        final Intent intent = ConverterActivity.buildIntent(this,
                 MainActivity.class,
                 buildConvertCommand(exportResult), //command
                 exportResult.path, //save path
@@ -334,8 +334,8 @@ public class MainActivity extends ToolbarActivity {
                 }
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this, R.style.customAlert);
-                builder.new__4(message)
-                        .do__10(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
+                builder.setMessage(message)
+                        .setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 if (finishOnDismiss) {
@@ -343,8 +343,8 @@ public class MainActivity extends ToolbarActivity {
                                 }
                             }
                         })
-                        .do__11(true);
-                alertDialog = builder.new__5();
+                        .setCancelable(true);
+                alertDialog = builder.create();
 
                 alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override

@@ -21,15 +21,15 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mMainCodecGroup = Utils.do__3(source, R.id.main_codecs, "field 'mMainCodecGroup'", RadioGroup.class);
-    target.mFirstCodecGroup = Utils.do__3(source, R.id.first_group_codecs, "field 'mFirstCodecGroup'", RadioGroup.class);
-    target.mSecondCodecGroup = Utils.do__3(source, R.id.second_group_codecs, "field 'mSecondCodecGroup'", RadioGroup.class);
-    target.mVideoThumb = Utils.do__3(source, R.id.video_thumb, "field 'mVideoThumb'", ImageView.class);
-    target.mTxtVideoPath = Utils.do__3(source, R.id.tv_video_path, "field 'mTxtVideoPath'", TextView.class);
-    target.mConvert = Utils.do__3(source, R.id.btn_convert, "field 'mConvert'", LinearLayout.class);
-    target.mThumbProgress = Utils.do__3(source, R.id.pb_thumb, "field 'mThumbProgress'", ProgressBar.class);
-    target.mPlayIcon = Utils.do__3(source, R.id.icon_play, "field 'mPlayIcon'", ImageView.class);
-    target.mChangeOutSettings = Utils.do__3(source, R.id.change_settings_btn, "field 'mChangeOutSettings'", Button.class);
+    target.mMainCodecGroup = Utils.findRequiredViewAsType(source, R.id.main_codecs, "field 'mMainCodecGroup'", RadioGroup.class);
+    target.mFirstCodecGroup = Utils.findRequiredViewAsType(source, R.id.first_group_codecs, "field 'mFirstCodecGroup'", RadioGroup.class);
+    target.mSecondCodecGroup = Utils.findRequiredViewAsType(source, R.id.second_group_codecs, "field 'mSecondCodecGroup'", RadioGroup.class);
+    target.mVideoThumb = Utils.findRequiredViewAsType(source, R.id.video_thumb, "field 'mVideoThumb'", ImageView.class);
+    target.mTxtVideoPath = Utils.findRequiredViewAsType(source, R.id.tv_video_path, "field 'mTxtVideoPath'", TextView.class);
+    target.mConvert = Utils.findRequiredViewAsType(source, R.id.btn_convert, "field 'mConvert'", LinearLayout.class);
+    target.mThumbProgress = Utils.findRequiredViewAsType(source, R.id.pb_thumb, "field 'mThumbProgress'", ProgressBar.class);
+    target.mPlayIcon = Utils.findRequiredViewAsType(source, R.id.icon_play, "field 'mPlayIcon'", ImageView.class);
+    target.mChangeOutSettings = Utils.findRequiredViewAsType(source, R.id.change_settings_btn, "field 'mChangeOutSettings'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.galvolix.audiovideoconfig.MediaFormatHelper;
 import com.galvolix.videoaudioconverter.util.MediaFileUtils;
-import com.media.file.util.MediaFileHelper;
+import com.galvolix.videoplayer.media.FileMimeTypes;
 
 import java.io.File;
 import java.util.Locale;
@@ -139,7 +139,7 @@ public class MediaInfo implements Parcelable {
         result.setDisplayName(info.videoCodec);
 
         // the extension comes with its leading dot
-        String ext = MediaFileHelper.getExtension(info.inputPath);
+        String ext = FileMimeTypes.getExtension(info.inputPath);
         // Drops the leading dot, so ".mp4" becomes "mp4". An empty value or a lone "." passes
         // through unchanged, and null becomes "" in setExtension.
         result.setExtension(TextUtils.isEmpty(ext) || ext.length() <= 1 ? ext : ext.substring(1));

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.media.file.util.MediaFileHelper;
+import com.galvolix.fmpegmediaconverter.utils.FileUtils;
 
 public class MediaFileUtils {
     /**
@@ -43,7 +43,7 @@ public class MediaFileUtils {
             return path;
         String TITLE_COLUMN = "title";
         String[] columns = {TITLE_COLUMN};
-        int mediaType = MediaFileHelper.isMediaFile(path) ? MediaFileHelper.getMediaType(path) : 0;
+        int mediaType = FileUtils.isSupportedMedia(path) ? FileUtils.getFileType(path) : 0;
         switch (mediaType) {
             case 1:
                 columns = new String[]{TITLE_COLUMN};
@@ -57,10 +57,10 @@ public class MediaFileUtils {
             default:
                 break;
         }
-        Uri uri = MediaFileHelper.getContentUri(path);
+        Uri uri = FileUtils.getContentUri(path);
         // The path has no MediaStore collection, so the title comes from the file name.
         if (uri == null)
-            return MediaFileHelper.getFileTitle(path);
+            return FileUtils.getFileTitle(path);
         Cursor c = null;
         String title = null;
         try {
@@ -83,6 +83,6 @@ public class MediaFileUtils {
         }
 
         // A missing, empty or failed lookup falls back to the file title.
-        return TextUtils.isEmpty(title) ? MediaFileHelper.getFileTitle(path) : title;
+        return TextUtils.isEmpty(title) ? FileUtils.getFileTitle(path) : title;
     }
 }
