@@ -171,6 +171,12 @@ public class ConvertService extends Service {
                 ffmpegRunner.runCommand(command,ffmpegCallback);
             }
             catch (Throwable fatal){
+                // The process never started, so the thread blocked in startConversion is released
+                // here too.
+                starting = false;
+                synchronized (progressLock) {
+                    progressLock.notifyAll();
+                }
                 onFinished(true);
             }
 

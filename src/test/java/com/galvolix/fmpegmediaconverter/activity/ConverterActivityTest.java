@@ -123,4 +123,12 @@ public class ConverterActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_close).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.success_options).getVisibility());
     }
+
+    @Test
+    public void commandThatCannotStartEndsInFailure() throws Exception {
+        start(new FfmpegCommand.FfmpegCommandBuilder().build(), new File(tmp.getRoot(), "none.mp3"), 1000);
+        waitFor(() -> title().equals(screen.getString(R.string.fmc_convert_process_failed)));
+
+        assertEquals(screen.getString(R.string.fmc_convert_process_failed), title());
+    }
 }
