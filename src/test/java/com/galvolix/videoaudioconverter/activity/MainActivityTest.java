@@ -27,6 +27,7 @@ import com.galvolix.savefiledialog.ExportFileDialog;
 import com.galvolix.testing.TestMedia;
 import com.galvolix.testing.TestMediaStore;
 import com.galvolix.videoaudioconverter.R;
+import com.galvolix.videoplayer.player.VideoPlayer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -104,6 +105,21 @@ public class MainActivityTest {
         assertTrue(copy.isChecked());
         assertEquals(main.getString(R.string.fast, "m4a"), copy.getText().toString());
         assertTrue(main.findViewById(R.id.btn_convert).isEnabled());
+
+        click(main, R.id.thumb_container);
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayer.class.getName(), player.getComponent().getClassName());
+        assertEquals(clip.getPath(), player.getData().getPath());
+    }
+
+    @Test
+    public void privacyPolicyMenuOpensItsPage() throws Exception {
+        File clip = TestMedia.make(tmp.getRoot(), "clip.mp4", 1, true, true);
+        MainActivity main = openWithFile(pickedByPicker(clip.getPath()));
+        shadowOf(main).clickMenuItem(R.id.policy);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString().endsWith("/privacy-policy"));
     }
 
     @Test
