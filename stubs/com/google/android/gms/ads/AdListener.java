@@ -3,9 +3,6 @@
 package com.google.android.gms.ads;
 
 public class AdListener {
-    /** The stand-in's only error: no ad network is reachable. */
-    public static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     public void onAdLoaded() {
     }
 

@@ -23,7 +23,7 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        if (adListener != null) adListener.onAdFailedToLoad(AdListener.ERROR_CODE_NETWORK_ERROR);
+        if (adListener != null) adListener.onAdFailedToLoad(2); // 2: network error
     }
 
     public void pause() {

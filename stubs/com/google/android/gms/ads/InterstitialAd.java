@@ -18,7 +18,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (adListener != null) adListener.onAdFailedToLoad(AdListener.ERROR_CODE_NETWORK_ERROR);
+        if (adListener != null) adListener.onAdFailedToLoad(2); // 2: network error
     }
 
     public boolean isLoading() {
