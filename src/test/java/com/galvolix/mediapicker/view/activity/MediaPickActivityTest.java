@@ -99,9 +99,12 @@ public class MediaPickActivityTest {
         shadowOf(picker).clickMenuItem(R.id.mpick_action_sort);
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getChildAt(5), 5, 5);
-        ShadowLooper.idleMainLooper();
-        Thread.sleep(200);
-        list = list(picker, 2);
+        // The old rows stay listed until the reload under the new order arrives.
+        for (int i = 0; i < 200 && !"Beach".equals(title(list, 0)); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            list = list(picker, 2);
+        }
         assertEquals("Beach", title(list, 0));
     }
 
