@@ -3,7 +3,7 @@ package com.galvolix.testing;
 import java.io.File;
 import java.io.IOException;
 
-/** Makes test clips with the host's ffmpeg. */
+/** Makes test clips with the ffmpeg first on PATH (the one the app runs). */
 public class TestMedia {
 
     /** A clip of the given seconds: a 320x240 test picture and/or a sine tone, by the extension. */

@@ -21,6 +21,8 @@ import com.galvolix.audiovideoconfig.AVConfigActivity;
 import com.galvolix.audiovideoconfig.AVUpdateConfigActivity;
 import com.galvolix.fmpegmediaconverter.activity.ConverterActivity;
 import com.galvolix.fmpegmediaconverter.ffmpeg.FfmpegCommand;
+import com.galvolix.fmpegmediaconverter.ffmpeg.FfmpegManager;
+import com.galvolix.fmpegmediaconverter.ffmpeg.MediaInfo;
 import com.galvolix.fmpegmediaconverter.service.ConvertService;
 import com.galvolix.mediapicker.view.activity.MediaPickActivity;
 import com.galvolix.savefiledialog.ExportFileDialog;
@@ -194,5 +196,28 @@ public class MainActivityTest {
         assertTrue(out.length() > 0);
         Thread.sleep(300);
         controller.destroy();
+    }
+
+    @Test
+    public void amrChoiceMakesAnAmrNbFile() throws Exception {
+        File clip = TestMedia.make(tmp.getRoot(), "voice.mp4", 2, true, true);
+        MainActivity main = openWithFile(pickedByPicker(clip.getPath()));
+        click(main, R.id.amr_codec);
+        click(main, R.id.btn_convert);
+        ShadowLooper.idleMainLooper();
+        ExportFileDialog saveAs = (ExportFileDialog) main.getFragmentManager().findFragmentByTag("ExportFileDialog");
+        saveAs.getView().findViewById(com.galvolix.savefiledialog.R.id.done_action).performClick();
+
+        Intent toConverter = shadowOf(main).getNextStartedActivityForResult().intent;
+        File out = new File(toConverter.getStringExtra("ARG_OUT_PATH"));
+        ActivityController<ConverterActivity> controller = Robolectric.buildActivity(ConverterActivity.class, toConverter).setup();
+        Robolectric.buildService(ConvertService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        View play = controller.get().findViewById(com.galvolix.fmpegmediaconverter.R.id.btn_play);
+        waitFor(() -> play.isShown());
+        Thread.sleep(300);
+        controller.destroy();
+
+        assertTrue(out.getName().endsWith(".amr"));
+        assertEquals("amr_nb", FfmpegManager.getInstance(app).probeMedia(new MediaInfo(out.getPath())).audioCodec);
     }
 }
