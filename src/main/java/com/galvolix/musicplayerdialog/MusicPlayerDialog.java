@@ -334,6 +334,10 @@ public class MusicPlayerDialog extends DialogFragment
      * position.
      */
     private void preparePlayer(String filePath) {
+        if (mediaPlayer != null) {
+            // Already prepared: a storage grant only reloads the track info, and this player plays on.
+            return;
+        }
         mediaPlayer = MediaPlayer.create(getActivity(), filePath != null ? Uri.fromFile(new File(filePath)) : Uri.parse(""));
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(this);

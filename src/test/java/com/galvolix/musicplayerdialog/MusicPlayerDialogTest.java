@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.galvolix.testing.TestMedia;
+import com.galvolix.testing.TestMediaStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +55,41 @@ public class MusicPlayerDialogTest {
         assertFalse(player(dialog).isPlaying());
         dialog.getView().findViewById(R.id.play).performClick();
         assertTrue(player(dialog).isPlaying());
+    }
+
+    @Test
+    public void grantWhilePlayingLeavesOnePlayer() throws Exception {
+        File song = TestMedia.make(tmp.getRoot(), "ask.mp3", 2, false, true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.fromFile(song)),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Robolectric.setupContentProvider(TestMediaStore.class, MediaStore.AUTHORITY);
+        ContentValues row = new ContentValues();
+        row.put("_data", song.getPath());
+        row.put("title", "Ask");
+        row.put("artist", "The Band");
+        activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
+
+        // Storage withheld: the dialog plays at once and asks for it.
+        MusicPlayerDialog dialog = MusicPlayerDialog.show2(activity, song.getPath());
+        ShadowLooper.idleMainLooper();
+        MediaPlayer first = player(dialog);
+        assertTrue(first.isPlaying());
+
+        // The user allows it, and the host hands the answer back.
+        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(activity.getApplication()).grantPermissions(names);
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
+        ShadowLooper.idleMainLooper();
+        assertEquals("Ask", ((TextView) dialog.getView().findViewById(R.id.title)).getText().toString());
+        assertEquals("The Band", ((TextView) dialog.getView().findViewById(R.id.artist)).getText().toString());
+
+        dialog.getView().findViewById(R.id.play).performClick();
+        assertFalse(first.isPlaying());
+        assertFalse(player(dialog).isPlaying());
     }
 
     private static MediaPlayer player(MusicPlayerDialog dialog) throws Exception {
