@@ -82,6 +82,27 @@ public class MainActivityTest {
         return main;
     }
 
+    /** Convert, then Done in the save-as dialog: the intent that opens the converter screen. */
+    private static Intent saveAs(MainActivity main) {
+        click(main, R.id.btn_convert);
+        ShadowLooper.idleMainLooper();
+        ExportFileDialog saveAs = (ExportFileDialog) main.getFragmentManager().findFragmentByTag("ExportFileDialog");
+        saveAs.getView().findViewById(com.galvolix.savefiledialog.R.id.done_action).performClick();
+        return shadowOf(main).getNextStartedActivityForResult().intent;
+    }
+
+    /** The converter screen and the service that the host starts for it; true once it offers to play the result. */
+    private boolean convert(Intent toConverter) throws InterruptedException {
+        ActivityController<ConverterActivity> controller = Robolectric.buildActivity(ConverterActivity.class, toConverter).setup();
+        Robolectric.buildService(ConvertService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        View play = controller.get().findViewById(com.galvolix.fmpegmediaconverter.R.id.btn_play);
+        waitFor(() -> play.isShown());
+        boolean shown = play.isShown();
+        Thread.sleep(300);
+        controller.destroy();
+        return shown;
+    }
+
     private static Intent pickedByPicker(String path) {
         return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .setData(android.net.Uri.parse(path)).putExtra("ARG_RETURN_DATA", true);
@@ -172,13 +193,7 @@ public class MainActivityTest {
         shadowOf(main).receiveResult(toSummary, Activity.RESULT_OK, shadowOf(summary).getResultIntent());
 
         // Save as: the proposed name in the LiteC folder.
-        click(main, R.id.btn_convert);
-        ShadowLooper.idleMainLooper();
-        ExportFileDialog saveAs = (ExportFileDialog) main.getFragmentManager().findFragmentByTag("ExportFileDialog");
-        saveAs.getView().findViewById(com.galvolix.savefiledialog.R.id.done_action).performClick();
-
-        // Convert: the converter screen and the service that the host starts for it.
-        Intent toConverter = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent toConverter = saveAs(main);
         FfmpegCommand command = toConverter.getParcelableExtra("ARG_COMMAND");
         List<String> args = command.getArgs();
         assertEquals("libmp3lame", args.get(args.indexOf("-acodec") + 1));
@@ -187,15 +202,8 @@ public class MainActivityTest {
         File out = new File(toConverter.getStringExtra("ARG_OUT_PATH"));
         assertEquals(new File(ExportFileDialog.storageRoot, "LiteC/trip-audio.mp3"), out);
 
-        ActivityController<ConverterActivity> controller = Robolectric.buildActivity(ConverterActivity.class, toConverter).setup();
-        ConverterActivity converter = controller.get();
-        Robolectric.buildService(ConvertService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        View play = converter.findViewById(com.galvolix.fmpegmediaconverter.R.id.btn_play);
-        waitFor(() -> play.isShown());
-        assertTrue(play.isShown());
+        assertTrue(convert(toConverter));
         assertTrue(out.length() > 0);
-        Thread.sleep(300);
-        controller.destroy();
     }
 
     @Test
@@ -203,19 +211,9 @@ public class MainActivityTest {
         File clip = TestMedia.make(tmp.getRoot(), "voice.mp4", 2, true, true);
         MainActivity main = openWithFile(pickedByPicker(clip.getPath()));
         click(main, R.id.amr_codec);
-        click(main, R.id.btn_convert);
-        ShadowLooper.idleMainLooper();
-        ExportFileDialog saveAs = (ExportFileDialog) main.getFragmentManager().findFragmentByTag("ExportFileDialog");
-        saveAs.getView().findViewById(com.galvolix.savefiledialog.R.id.done_action).performClick();
-
-        Intent toConverter = shadowOf(main).getNextStartedActivityForResult().intent;
+        Intent toConverter = saveAs(main);
         File out = new File(toConverter.getStringExtra("ARG_OUT_PATH"));
-        ActivityController<ConverterActivity> controller = Robolectric.buildActivity(ConverterActivity.class, toConverter).setup();
-        Robolectric.buildService(ConvertService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        View play = controller.get().findViewById(com.galvolix.fmpegmediaconverter.R.id.btn_play);
-        waitFor(() -> play.isShown());
-        Thread.sleep(300);
-        controller.destroy();
+        convert(toConverter);
 
         assertTrue(out.getName().endsWith(".amr"));
         assertEquals("amr_nb", FfmpegManager.getInstance(app).probeMedia(new MediaInfo(out.getPath())).audioCodec);
