@@ -670,7 +670,7 @@ public class AVConfigActivity extends ConfigActivity {
             final String Constants_ARG_AUDIO_QUALITY = audioInfo.getString("quality");
             config.putString("ARG_AUDIO_QUALITY",
                 MediaFormatHelper.pickAudioBitrate(Constants_ARG_AUDIO_FORMAT,
-                    "N/A".equalsIgnoreCase(Constants_ARG_AUDIO_QUALITY) ? resultBundle.getString("ARG_AUDIO_QUALITY") : Constants_ARG_AUDIO_QUALITY, "cbr").split(" ")[0]);
+                    "N/A".equalsIgnoreCase(Constants_ARG_AUDIO_QUALITY) ? resultBundle.getString("ARG_AUDIO_QUALITY") : Constants_ARG_AUDIO_QUALITY, "vbr").split(" ")[0]);
           }
         }
         final String Constants_ARG_AUDIO_SAMPLE_RATE = audioInfo.getString("sample_rate");

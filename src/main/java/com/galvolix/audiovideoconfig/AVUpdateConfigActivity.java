@@ -111,11 +111,11 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             hintTextView.setText(null);
         }
 
+        // Added before setAdapter, so the spinner counts the placeholder too. Position 0 is what
+        // setupToolbar maps to "N/A".
+        options.add(0, getString(R.string.avc_no_change));
         audioBitrateSpinner.setAdapter(
                 new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1, options));
-        // ArrayAdapter keeps this same list object, so the placeholder added after setAdapter
-        // still shows at position 0. Position 0 is what setupToolbar maps to "N/A".
-        options.add(0, getString(R.string.avc_no_change));
         audioBitrateSpinner.setSelection(0);
     }
 

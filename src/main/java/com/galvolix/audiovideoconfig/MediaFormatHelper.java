@@ -451,7 +451,7 @@ public class MediaFormatHelper {
         List<String> rates = isVBR
                 ? AudioTables.getQualityLevelsFor(format)
                 : AudioTables.getBitratesFor(format);
-        int idx = AudioTables.findBitrateIndex(format, mode);
+        int idx = AudioTables.findBitrateIndex(format, isVBR ? vbr : "cbr");
 
         if (rates != null && !rates.isEmpty()) {
             try {

@@ -58,6 +58,8 @@ public class AVConfigActivityTest {
         editor.findViewById(R.id.vbr_mode_radio).performClick();
         ShadowLooper.idleMainLooper();
         Spinner quality = editor.findViewById(R.id.audio_bitrate_spinner);
+        // "No change" and all ten quality levels.
+        assertEquals(11, quality.getCount());
         quality.setSelection(3);
         ShadowLooper.idleMainLooper();
         editor.findViewById(R.id.done_action).performClick();

@@ -26,6 +26,7 @@ public class FfmpegCommand implements Parcelable {
          */
         public FfmpegCommandBuilder addFlag(String flag) {
             if (flag != null) {
+                flag = flag.trim();
                 if(!flag.startsWith("-")) flag = "-" + flag;
                 args.add(flag.trim());
             }
@@ -38,6 +39,7 @@ public class FfmpegCommand implements Parcelable {
          */
         public FfmpegCommandBuilder addOption(String key, String value) {
             if (key != null) {
+                key = key.trim();
                 if(!key.startsWith("-")) key = "-" + key;
                 args.add(key.trim());
                 args.add(value == null ? null : value.trim());

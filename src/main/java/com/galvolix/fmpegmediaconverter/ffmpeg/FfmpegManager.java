@@ -125,6 +125,8 @@ public class FfmpegManager {
 
             } catch (Throwable ex) {
                 DebugLog.error("FmpegMgr", "installBinary failed: " + ex.getLocalizedMessage());
+                // An interrupted chmod wait cleared the flag, which the check below needs.
+                if (ex instanceof InterruptedException) Thread.currentThread().interrupt();
             }
 
             if (isInterrupted2()) return null;
@@ -133,6 +135,7 @@ public class FfmpegManager {
 
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
             if (isInterrupted2()) return null;
         }
@@ -273,7 +276,8 @@ public class FfmpegManager {
     /**
      * Starts the process and reads its stderr on a separate thread. The observer receives the full
      * command line, then onStart, then one onOutput per stderr line, then onExit. Returns the exit
-     * code, or 1 if the wait is interrupted.
+     * code, or 1 if the wait is interrupted; the process is then destroyed and the thread stays
+     * interrupted.
      */
     private int runProcess(final List<String> cmdChain, final ProcessObserver observer) throws IOException {
         if (cmdChain == null || cmdChain.isEmpty()) throw new IllegalArgumentException("cmds list is empty");
@@ -306,6 +310,8 @@ public class FfmpegManager {
             } catch (Throwable e1) {
             }
             DebugLog.info("Shell::", "Processed Interrupted: " + e.getMessage());
+            process.destroy();
+            Thread.currentThread().interrupt();
         }
         try {
             long t1 = System.currentTimeMillis();
@@ -316,6 +322,7 @@ public class FfmpegManager {
             DebugLog.info("Shell::", "shellObserver is Dead: " + (System.currentTimeMillis() + ":" + (t1 + 200)));
         } catch (InterruptedException e) {
             DebugLog.info("Shell::", "Failed Wait for shellObserver");
+            Thread.currentThread().interrupt();
         }
         DebugLog.info("Shell::", "Result code: " + exitCode);
         if (observer != null) observer.onExit(exitCode);
@@ -351,6 +358,7 @@ public class FfmpegManager {
                 while ((read = input.read(buffer)) != -1) {
                     md.update(buffer, 0, read);
                 }
+                input.close();
                 Formatter formatter = new Formatter();
                 for (byte b : md.digest()) {
                     formatter.format("%02x", b);

@@ -32,9 +32,9 @@ import com.galvolix.fmpegmediaconverter.mediautil.AlertPlayer;
 import com.galvolix.fmpegmediaconverter.mediautil.FileIntents;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -59,7 +59,7 @@ public class ConvertService extends Service {
     /**
      * Static and held by strong reference until unregister; entries are compared by identity.
      */
-    private static List<ConvertListener> listeners = new ArrayList<>();
+    private static List<ConvertListener> listeners = new CopyOnWriteArrayList<>();
     /**
      * Static, so isRunning reflects the job across service instances. true means no conversion is
      * running.
@@ -218,7 +218,7 @@ public class ConvertService extends Service {
         while(it.hasNext()) {
             ConvertListener cmp = it.next();
             if(cmp == object) {
-                it.remove();
+                listeners.remove(cmp);
                 DebugLog.info("Unregister::","removed");
             }
         }

@@ -159,6 +159,10 @@ public class ConvertActivity extends BaseActivity {
                 int requestCode = copyCodec ? RESULT_OK : 103;
 
                 if(copyCodec) {
+                    // The source's values are known only once the media has loaded.
+                    if (mediaInfo == null) {
+                        return;
+                    }
                     argsMap.put("ARG_BITRATE_MODE", "cbr");
                     // Keeps the number before the first space, e.g. "128 kb/s" gives "128".
                     String bitrate = mediaInfo.getAudioBitrate().split(" ")[0];
@@ -209,7 +213,7 @@ public class ConvertActivity extends BaseActivity {
     }
 
     /**
-     * Example: a start of 1500 ms adds "-ss 00:00:01.50" and a trim of 30000 ms adds "-t 30.0".
+     * Example: a start of 1050 ms adds "-ss 00:00:01.050" and a trim of 30000 ms adds "-t 30.0".
      * "-ss" is skipped when the start is 0.
      */
     private Command buildCommand(OutputFile fileInfo) {
@@ -227,7 +231,7 @@ public class ConvertActivity extends BaseActivity {
             // Placed before "-i", so ffmpeg seeks in the input rather than decoding up to that
             // point.
             cmdBuilder.addOption("-ss", Utils.formatTime(
-                    "HH:mm:ss.SS", startPosition));
+                    "HH:mm:ss.SSS", startPosition));
         }
 
         //input file

@@ -191,6 +191,10 @@ public class MainActivity extends ToolbarActivity {
                     requestCode = -1;
                 }
                 if (isSameFormat) {
+                    // mediaInfo stays null until the probe succeeds, so taps before that do nothing.
+                    if (mediaInfo == null) {
+                        return;
+                    }
                     config.put("ARG_BITRATE_MODE", "cbr");
                     // split(" ")[0] keeps the text before the first space, e.g. "44100 Hz" gives
                     // "44100"; a string with no space is kept whole.

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Rescales pixel layouts designed for 1080x1920 at 420 dpi. The defaults equal that design, so all
  * factors are 1 until updateScreenSize runs.
@@ -27,10 +29,10 @@ public class ScreenScaler {
     private static double densityDpi = 420;
     private static boolean isPortrait = true;
 
-    private static Activity activity;
+    private static WeakReference<Activity> activity;
 
     public static void init(Activity currentActivity) {
-        activity = currentActivity;
+        activity = new WeakReference<>(currentActivity);
         // Sizes are read through the application context.
         updateScreenSize(currentActivity.getApplicationContext());
     }
@@ -45,9 +47,10 @@ public class ScreenScaler {
         densityScale = 420D / densityDpi;
         isPortrait = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
-        // A 720x1280 screen gives widthScale = heightScale = 0.667.
-        widthScale = screenWidth / 1080;
-        heightScale = screenHeight / 1920;
+        // A 720x1280 screen gives widthScale = heightScale = 0.667. The measured size is already
+        // turned in landscape, so the factors are taken from it as if the screen were upright.
+        widthScale = (isPortrait ? screenWidth : screenHeight) / 1080;
+        heightScale = (isPortrait ? screenHeight : screenWidth) / 1920;
     }
 
     /**

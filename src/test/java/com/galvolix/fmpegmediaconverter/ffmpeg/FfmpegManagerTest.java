@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class FfmpegManagerTest {
@@ -43,5 +45,35 @@ public class FfmpegManagerTest {
         int code = FfmpegManager.getInstance(context).runCommand(command, null);
         assertEquals(0, code);
         assertTrue(out.length() > 0);
+    }
+
+    @Test
+    public void interruptedRunStopsFfmpegAndStaysInterrupted() throws Exception {
+        FfmpegManager manager = FfmpegManager.getInstance(context);
+        FfmpegCommand command = new FfmpegCommand.FfmpegCommandBuilder().addFlag("-re").addOption("-f", "lavfi")
+                .addOption("-i", "sine=duration=60").addArg(new File(tmp.getRoot(), "long.wav").getPath()).build();
+        final Process[] started = new Process[1];
+        final boolean[] interrupted = new boolean[1];
+        Thread runner = new Thread(() -> {
+            try {
+                manager.runCommand(command, new ProcessObserver() {
+                    @Override
+                    public void onStart(Process process) {
+                        started[0] = process;
+                    }
+                });
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            interrupted[0] = Thread.currentThread().isInterrupted();
+        });
+        runner.start();
+        for (int i = 0; i < 200 && started[0] == null; i++) {
+            Thread.sleep(20);
+        }
+        runner.interrupt();
+        runner.join(5000);
+        assertTrue(started[0].waitFor(5, TimeUnit.SECONDS));
+        assertTrue(interrupted[0]);
     }
 }

@@ -1,6 +1,7 @@
 package com.galvolix.videoaudioconverter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,9 +119,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void turnedScreenGetsTheUprightSizesTurned() {
+        View upright = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.icon_play);
+        RuntimeEnvironment.setQualifiers("+land");
+        View turned = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.icon_play);
+        assertEquals(upright.getLayoutParams().width, turned.getLayoutParams().height);
+        assertEquals(upright.getLayoutParams().height, turned.getLayoutParams().width);
+    }
+
+    @Test
     public void pickedClipShowsNameAndCopyChoice() throws Exception {
         File clip = TestMedia.make(tmp.getRoot(), "holiday.mp4", 1, true, true);
-        MainActivity main = openWithFile(pickedByPicker(clip.getPath()));
+        ActivityController<MainActivity> probing = Robolectric.buildActivity(MainActivity.class, pickedByPicker(clip.getPath())).create();
+        // Copy's settings, tapped while the file is still being probed, open nothing.
+        probing.get().findViewById(R.id.change_settings_btn).performClick();
+        assertNull(shadowOf(probing.get()).getNextStartedActivity());
+        MainActivity main = probing.start().resume().visible().get();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitFor(() -> main.findViewById(R.id.btn_convert).isEnabled());
 
         assertEquals("holiday.mp4", main.toolbar.getTitle().toString());
         assertEquals(clip.getPath(), ((TextView) main.findViewById(R.id.tv_video_path)).getText().toString());
