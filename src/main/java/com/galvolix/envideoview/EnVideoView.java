@@ -149,16 +149,16 @@ public class EnVideoView extends FrameLayout {
       @Override public void onPrepared(MediaPlayer mediaPlayer) {
         Log.i("TotalDuration::", "" + mediaPlayer.getDuration());
         // Fans out once per load; setVideoURI clears prepared so the next source notifies every
-        // listener again.
+        // listener again. prepared is set after the listeners, so handlePrepared still runs.
         if (prepared) {
           return;
         }
-        prepared = true;
         for (MediaPlayer.OnPreparedListener l : (List<MediaPlayer.OnPreparedListener>) preparedListeners) {
           if (l != null) {
             l.onPrepared(mediaPlayer);
           }
         }
+        prepared = true;
       }
     });
     videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -242,15 +242,15 @@ public class FolderPickerDialog extends DialogFragment {
             currentDirectory.mkdirs();
         }
         File[] contents = currentDirectory.listFiles();
-        // listing failed, go up to a valid directory
-        if (contents == null) {
+        // listing failed, go up to a valid directory; a root that cannot be listed shows no folders
+        if (contents == null && !isAtRoot()) {
             boolean isValidDirectory = false;
 
-            // Climbs parents until an existing visible directory or the root is reached; a null
-            // parent resets to the root, so the loop ends there at the latest.
+            // Climbs parents until an existing, visible and listable directory or the root is
+            // reached; a null parent resets to the root, so the loop ends there at the latest.
             while (!isValidDirectory) {
                 isValidDirectory = currentDirectory.exists()
-                        && currentDirectory.isDirectory() && !currentDirectory.isHidden() || isAtRoot();
+                        && currentDirectory.isDirectory() && !currentDirectory.isHidden() && currentDirectory.listFiles() != null || isAtRoot();
 
                 if (!isValidDirectory) {
                     currentDirectory = currentDirectory.getParentFile();
@@ -267,7 +267,7 @@ public class FolderPickerDialog extends DialogFragment {
         }
 
         // Files and hidden entries are dropped; the order from listFiles is kept.
-        for (File f : contents) {
+        for (File f : contents == null ? new File[0] : contents) {
             if (f.isDirectory() && !f.isHidden()) {
                 folders.add(f);
             }

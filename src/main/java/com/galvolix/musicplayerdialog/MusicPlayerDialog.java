@@ -84,8 +84,9 @@ public class MusicPlayerDialog extends DialogFragment
         }
     };
     /**
-     * Losses only pause without abandoning focus, so the listener stays registered and a later
-     * AUDIOFOCUS_GAIN resumes playback through play(false).
+     * Transient losses only pause without abandoning focus, so the listener stays registered and a
+     * later AUDIOFOCUS_GAIN resumes playback through play(false). A permanent loss brings no gain
+     * back, so focus is abandoned and the next play() asks for it again.
      */
     private final AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         public void onAudioFocusChange(int focusChange) {
@@ -94,7 +95,7 @@ public class MusicPlayerDialog extends DialogFragment
                     play(false);
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS:
-                    pause(false);
+                    pause(true);
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
@@ -289,8 +290,8 @@ public class MusicPlayerDialog extends DialogFragment
     private static void removeExistingDialog(FragmentManager fragmentManager) {
         Fragment fragment = fragmentManager.findFragmentByTag(TAG);
         if (fragment != null) {
-            ((DialogFragment) fragment).dismiss();
-            fragmentManager.beginTransaction().remove(fragment).commit();
+            ((DialogFragment) fragment).dismissAllowingStateLoss();
+            fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -529,7 +530,7 @@ public class MusicPlayerDialog extends DialogFragment
         }
         keepScreenOn();
         if (audioFocusState != AudioManager.AUDIOFOCUS_GAIN) {
-            audioFocusState = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_SYSTEM, AudioManager.AUDIOFOCUS_GAIN);
+            audioFocusState = audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
         // forceStart comes from a user tap and starts playback even when the focus request was
         // denied. Automatic starts need AUDIOFOCUS_GAIN.

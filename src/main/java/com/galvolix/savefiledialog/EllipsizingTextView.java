@@ -43,6 +43,11 @@ public class EllipsizingTextView extends TextView {
 
     public EllipsizingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The field initializers ran after the superclass applied the layout's attributes, so
+        // the line limit and spacing are read back from it.
+        maxLines = super.getMaxLines();
+        spacingMultiplier = getLineSpacingMultiplier();
+        spacingAdd = getLineSpacingExtra();
     }
 
     @Override

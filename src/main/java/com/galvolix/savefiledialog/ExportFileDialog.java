@@ -49,7 +49,7 @@ public class ExportFileDialog extends DialogFragment {
     public static File storageRoot = Environment.getExternalStorageDirectory();
     /**
      * Shared by all instances. onCreate derives it again with a trailing "/", which the display
-     * and rebuild of paths depend on.
+     * of paths depends on.
      */
     private static String rootPath = storageRoot.getAbsolutePath();
     private SharedPreferences prefs;
@@ -209,11 +209,9 @@ public class ExportFileDialog extends DialogFragment {
         fileNamePrefix = rawName.replaceAll(ILLEGAL_FILENAME_CHARS, "_");
 
         extension = formatView.getText().toString().toLowerCase().trim();
-        // Rebuilds the absolute path from the displayed text by dropping its leading "/" and
-        // prefixing rootPath. For example, "/Music/" becomes "/sdcard/Music/".
-        String sanitizedDir = directoryView.getText().toString().substring(1);
-        saveDir = rootPath + sanitizedDir;
-
+        // saveDir already holds the absolute folder that onCreate or setSaveDir stored. The shown
+        // text can't give it back: it is cut to its line limit, and a folder outside the storage
+        // root is shown whole.
         if (!saveDir.endsWith("/")) {
             saveDir += "/";
         }
@@ -308,6 +306,11 @@ public class ExportFileDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the framework, the dialog has lost the caller's listener, so it closes
+        // rather than take a name whose result would go nowhere.
+        if (savedInstanceState != null && exportListener == null) {
+            dismiss();
+        }
 
         // Odczytaj parametry
         rootPath = storageRoot.getAbsolutePath();
@@ -320,8 +323,8 @@ public class ExportFileDialog extends DialogFragment {
                 getActivity().getPackageName(), Context.MODE_PRIVATE);
 
         Bundle args = getArguments();
-        prefKeyPrefix = args.getString(ARG_SAVE_DIR_TAG);
-        if (!TextUtils.isEmpty(saveDir)) {
+        prefKeyPrefix = args.getString(ARG_SAVE_DIR_TAG, "");
+        if (!TextUtils.isEmpty(prefKeyPrefix)) {
             prefKeyPrefix += "_";
         }
 

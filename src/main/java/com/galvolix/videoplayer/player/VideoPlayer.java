@@ -166,13 +166,14 @@ public class VideoPlayer extends PlayerActivity {
   }
 
   /**
-   * Stops the current video and clears its position. The replaced intent is read by initPlayback()
-   * on the next onStart.
+   * Stops the current video and clears its position, then plays the new intent's video. The
+   * activity is already started when a new intent arrives, so no onStart follows to do it.
    */
   @Override public void onNewIntent(Intent intent) {
     savePlaybackState();
     savedPosition = 0;
     setIntent(intent);
+    initPlayback();
   }
 
   @Override

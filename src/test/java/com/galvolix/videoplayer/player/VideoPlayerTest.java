@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.galvolix.testing.TestMedia;
@@ -19,6 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,11 +31,14 @@ public class VideoPlayerTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private VideoPlayer launch(String path) {
+    private static Intent launchIntent(String path) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         VideoPlayer.launch(caller, path, "My clip");
-        Intent started = shadowOf(caller).getNextStartedActivity();
-        return Robolectric.buildActivity(VideoPlayer.class, started).setup().get();
+        return shadowOf(caller).getNextStartedActivity();
+    }
+
+    private VideoPlayer launch(String path) {
+        return Robolectric.buildActivity(VideoPlayer.class, launchIntent(path)).setup().get();
     }
 
     @Test
@@ -44,6 +49,18 @@ public class VideoPlayerTest {
         // The host prepares the video; the view hands that on to the player screen.
         shadowOf(player.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
         assertTrue(player.videoView.isPlaying());
+    }
+
+    @Test
+    public void newClipWhileShownPlaysIt() throws Exception {
+        File first = TestMedia.make(tmp.getRoot(), "first.mp4", 1, true, true);
+        File second = TestMedia.make(tmp.getRoot(), "second.mp4", 1, true, true);
+        ActivityController<VideoPlayer> shown = Robolectric.buildActivity(VideoPlayer.class, launchIntent(first.getPath())).setup();
+        shown.newIntent(launchIntent(second.getPath()));
+        EnhancedVideoView view = shown.get().videoView;
+        assertEquals(Uri.fromFile(second).toString(), shadowOf(view).getVideoURIString());
+        shadowOf(view).getOnPreparedListener().onPrepared(new MediaPlayer());
+        assertTrue(view.isPlaying());
     }
 
     @Test

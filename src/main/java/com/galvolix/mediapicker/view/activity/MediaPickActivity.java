@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -158,6 +159,18 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
                 return null;
             else
                 return fragments.get(position);
+        }
+
+        /**
+         * After the activity is recreated the fragment manager hands back its restored fragment,
+         * which then takes the new one's place, so callbacks reach the fragment on screen.
+         */
+        @Override
+        @SuppressWarnings("unchecked")
+        public Object instantiateItem(ViewGroup container, int position) {
+            T fragment = (T) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         void addFragment(T fragment, String title) {

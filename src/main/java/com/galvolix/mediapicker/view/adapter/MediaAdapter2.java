@@ -126,8 +126,8 @@ public class MediaAdapter2 extends BaseMediaAdapter {
         LinearLayoutManager layoutManager;
         RecyclerView.ItemDecoration decoration;
 
-        // The new layout manager is picked from the current one: a list becomes a grid, anything else a list
-        if (recyclerView.getLayoutManager() != null && !(recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
+        // The new layout manager follows the requested mode: 1 is a grid, 0 a list
+        if (viewMode == 1) {
             layoutManager = new GridLayoutManager(getContext(), 2);
 
             // The grid spacing and the list divider are each built once and reused on later
@@ -155,6 +155,8 @@ public class MediaAdapter2 extends BaseMediaAdapter {
             decoration = listDivider;
         }
 
+        // Removed first, so asking for the mode already shown does not add it twice.
+        recyclerView.removeItemDecoration(decoration);
         recyclerView.addItemDecoration(decoration);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this);

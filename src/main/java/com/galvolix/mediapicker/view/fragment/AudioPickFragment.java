@@ -332,7 +332,8 @@ public class AudioPickFragment extends MediaListFragment {
                     refreshLayout.setRefreshing(false);
                     refreshLayout.setEnabled(false);
                 } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    refreshLayout.setEnabled(true);
+                    // Back on only without a search, as onTextChanged allows.
+                    refreshLayout.setEnabled(TextUtils.isEmpty(filter));
                 }
                 return false;
             }

@@ -439,7 +439,8 @@ public class VideosFragment extends MediaListFragment {
                     swipeRefresh.setEnabled(false);
 
                 } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    swipeRefresh.setEnabled(true);
+                    // Back on only without a search.
+                    swipeRefresh.setEnabled(TextUtils.isEmpty(searchQuery));
                 }
                 return false;
             }

@@ -1,6 +1,7 @@
 package com.galvolix.mediapicker.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,33 +9,45 @@ import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ActionMode;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.galvolix.mediapicker.R;
+import com.galvolix.mediapicker.view.fragment.BrowseFragment;
 import com.galvolix.mediapicker.view.fragment.VideosFragment;
 import com.galvolix.testing.TestMediaStore;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
     @Before
@@ -129,6 +142,49 @@ public class MediaPickActivityTest {
         ArrayList<String> paths = shadowOf(picker).getResultIntent().getStringArrayListExtra("data");
         assertEquals(2, paths.size());
         assertTrue(paths.contains("/sdcard/Movies/alps.mp4") && paths.contains("/sdcard/Movies/beach.mp4"));
+    }
+
+    @Test
+    public void layoutActionShowsTheGridAndAGridAskedAgainStays() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        MediaPickActivity picker = open(MediaPickActivity.createSingleSelectIntent(RuntimeEnvironment.getApplication(), 0, 0, Activity.class, null, null));
+        RecyclerView list = list(picker, 2);
+        shadowOf(picker).clickMenuItem(R.id.mpick_action_change_layout);
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+
+        VideosFragment videos = (VideosFragment) picker.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(videos.changeLayout(1));
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(1, list.getItemDecorationCount());
+    }
+
+    @Test
+    public void afterRecreationATabChangeReachesTheShownList() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        ActivityController<MediaPickActivity> controller = Robolectric.buildActivity(MediaPickActivity.class,
+                MediaPickActivity.createSingleSelectIntent(RuntimeEnvironment.getApplication(), 0, 0, Activity.class, null, null)).setup();
+        list(controller.get(), 2);
+        controller.recreate();
+        MediaPickActivity picker = controller.get();
+        EditText search = picker.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ed_search);
+        search.setText("Alps");
+
+        // Leaving the list clears its search.
+        ((ViewPager) picker.findViewById(R.id.pager)).setCurrentItem(1);
+        assertEquals("", search.getText().toString());
+    }
+
+    @Test
+    public void browsedVideoOnTheAudioPickerShowsTheNotice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        MediaPickActivity picker = open(MediaPickActivity.createSingleSelectIntent(RuntimeEnvironment.getApplication(), 1, 0, Activity.class, null, null));
+        BrowseFragment browse = (BrowseFragment) picker.getSupportFragmentManager().getFragments().get(1);
+        File video = tmp.newFile("clip.mp4");
+
+        browse.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(picker.getString(R.string.mpick_invalid_audio_type_message), message.getText().toString());
+        assertNull(shadowOf(picker).getNextStartedActivity());
     }
 
     @Test
