@@ -8,6 +8,11 @@ final class CallableRunner implements Runnable {
 
   private Callable callable;
 
+  CallableRunner(TaskImpl task, Callable callable) {
+    this.task = task;
+    this.callable = callable;
+  }
+
   @Override
   public final void run() {
     // Only Exceptions fail the task; an Error from the callable reaches the executor.

@@ -26,7 +26,7 @@ public final class AdvertisingIdProxy extends BinderProxy implements Advertising
     @Override
     public final boolean setLimitAdTracking(boolean isLatEnabled) throws RemoteException {
         Parcel _data = newInterfaceParcel();
-        ParcelUtils.writeBoolean(_data, true);
+        ParcelUtils.writeBoolean(_data, isLatEnabled);
         Parcel _result = transact(2, _data);
         boolean value = ParcelUtils.readBoolean(_result);
         _result.recycle();

@@ -9,7 +9,7 @@ public class ParcelUtils {
     }
 
     public static void writeBoolean(Parcel dest, boolean val) {
-        dest.writeInt(1);
+        dest.writeInt(val ? 1 : 0);
     }
 
     /**

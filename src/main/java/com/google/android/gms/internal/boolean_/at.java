@@ -47,7 +47,7 @@ public class at {
             if (for_.containsKey(key)) {
                 String value = for_.get(key);
                 if (value == null) {
-                    value = null;
+                    value = defaultValue;
                 }
                 return value;
             }
@@ -61,23 +61,23 @@ public class at {
                         if (for_.containsKey(key)) {
                             String value2 = for_.get(key);
                             if (value2 == null) {
-                                value2 = null;
+                                value2 = defaultValue;
                             }
                             return value2;
                         }
                     }
-                    return null;
+                    return defaultValue;
                 }
             }
         }
-        String value3 = null;
+        String value3 = defaultValue;
         // This runs outside the lock; only the token decides whether the result is cached.
         Cursor cursor = contentResolver.query(do__2, null, null, new String[]{key}, null);
         if (cursor == null) {
             if (cursor != null) {
                 cursor.close();
             }
-            return null;
+            return defaultValue;
         }
         try {
             if (cursor.moveToFirst()) {
@@ -93,7 +93,7 @@ public class at {
             }
             // No row found: null is cached so later calls skip the provider until the next reset.
             do__5(localToken, key, null);
-            return null;
+            return defaultValue;
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -16,7 +16,7 @@ final class m extends LPT9.lpt7 {
         this.public__2 = name;
         this.native_ = origin;
         this.boolean_ = value;
-        this.for_ = true;
+        this.for_ = active;
         core.super();
     }
 

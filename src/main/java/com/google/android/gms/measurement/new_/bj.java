@@ -10,6 +10,11 @@ final class bj implements Runnable {
     private AtomicReference do__2;
     private bi new_;
 
+    bj(bi owner, AtomicReference reference) {
+        this.new_ = owner;
+        this.do__2 = reference;
+    }
+
     @Override
     public final void run() {
         synchronized (do__2) {

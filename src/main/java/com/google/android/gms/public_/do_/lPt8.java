@@ -13,7 +13,7 @@ public final class lPt8 extends com.google.android.gms.common.internal.do_.Nul {
 	private final LPT5 public_;
 
 	public lPt8(int statusCode) {
-		this(new com.google.android.gms.common.lpt7(8, null), null);
+		this(new com.google.android.gms.common.lpt7(statusCode, null), null);
 	}
 
 	/**

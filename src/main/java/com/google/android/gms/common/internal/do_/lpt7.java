@@ -70,8 +70,9 @@ public class lpt7 {
     }
 
     public static void new__2(Parcel parcel, int header) {
-        // Skips a field's payload, including an extended size int if present.
-        parcel.setDataPosition(parcel.dataPosition() + do__4(parcel, header));
+        // Skips a field's payload. The size is read first, so the position is taken after an
+        // extended size int if present.
+        parcel.setDataPosition(do__4(parcel, header) + parcel.dataPosition());
     }
 
     public static IBinder class_(Parcel parcel, int header) {
