@@ -578,8 +578,8 @@ public class AVConfigActivity extends ConfigActivity {
     resultBundle.putString("ARG_VIDEO_ROTATION", rotation.split(" ")[0].replace("\u00b0", "").trim());
     resultBundle.putString("ARG_VIDEO_HAS_AUDIO", String.valueOf(hasAudio));
 
-    // The audio section's visibility follows hasAudio. The checkbox is disabled in setupToolbar,
-    // so it only reflects this state.
+    // The audio section's visibility follows hasAudio. The checkbox is disabled in
+    // bindAudioViews, so it only reflects this state.
     if (!hasAudio) {
       audioCheck.setChecked(false);
       audioSettings.setVisibility(View.GONE);
@@ -626,21 +626,21 @@ public class AVConfigActivity extends ConfigActivity {
       if (isVideo) {
         JSONObject videoInfo = resultJson.getJSONObject("video_info");
         config.putString("ARG_VIDEO_FORMAT", videoInfo.getString("format"));
-        final String Constants_ARG_VIDEO_CODEC = videoInfo.getString("codec");
-        config.putString("ARG_VIDEO_CODEC", Constants_ARG_VIDEO_CODEC);
+        final String videoCodec = videoInfo.getString("codec");
+        config.putString("ARG_VIDEO_CODEC", videoCodec);
         hasAudio = videoInfo.getBoolean("has_audio");
         config.putBoolean("ARG_VIDEO_HAS_AUDIO", hasAudio);
         // Every "k" is removed, e.g. "2500k" becomes "2500".
         config.putString("ARG_VIDEO_BITRATE", videoInfo.getString("bitrate").replace("k", ""));
-        final String Constants_ARG_VIDEO_FRAME_RATE = videoInfo.getString("frame_rate");
+        final String frameRate = videoInfo.getString("frame_rate");
         config.putString("ARG_VIDEO_FRAME_RATE",
-            MediaFormatHelper.formatFrameRate(Constants_ARG_VIDEO_FRAME_RATE).split(" ")[0]);
-        final String Constants_ARG_VIDEO_ROTATION = videoInfo.getString("rotation");
+            MediaFormatHelper.formatFrameRate(frameRate).split(" ")[0]);
+        final String rotation = videoInfo.getString("rotation");
         config.putString("ARG_VIDEO_ROTATION", MediaFormatHelper.normalizeRotation(
-            "N/A".equalsIgnoreCase(Constants_ARG_VIDEO_ROTATION) ? resultBundle.getString("ARG_VIDEO_ROTATION") : Constants_ARG_VIDEO_ROTATION).split(" ")[0].replace("\u00b0", "").trim());
-        final String Constants_ARG_VIDEO_FRAME_SIZE = videoInfo.getString("scale");
+            "N/A".equalsIgnoreCase(rotation) ? resultBundle.getString("ARG_VIDEO_ROTATION") : rotation).split(" ")[0].replace("\u00b0", "").trim());
+        final String frameSize = videoInfo.getString("scale");
         config.putString("ARG_VIDEO_FRAME_SIZE", MediaFormatHelper.pickVideoResolution(
-            "N/A".equalsIgnoreCase(Constants_ARG_VIDEO_FRAME_SIZE) ? resultBundle.getString("ARG_VIDEO_FRAME_SIZE") : Constants_ARG_VIDEO_FRAME_SIZE, Constants_ARG_VIDEO_CODEC)
+            "N/A".equalsIgnoreCase(frameSize) ? resultBundle.getString("ARG_VIDEO_FRAME_SIZE") : frameSize, videoCodec)
             .split(" ")[0].trim());
       }
       // hasAudio starts as true, so audio media always read audio_info. For video it follows
@@ -649,38 +649,38 @@ public class AVConfigActivity extends ConfigActivity {
         JSONObject audioInfo = resultJson.getJSONObject("audio_info");
         boolean isLossless = audioInfo.getBoolean("is_lossless");
         config.putString("ARG_AUDIO_CODEC", audioInfo.getString("codec"));
-        final String Constants_ARG_AUDIO_FORMAT = audioInfo.getString("format");
-        config.putString("ARG_AUDIO_FORMAT", Constants_ARG_AUDIO_FORMAT);
+        final String audioFormat = audioInfo.getString("format");
+        config.putString("ARG_AUDIO_FORMAT", audioFormat);
         if (isLossless) {
-          final String Constants_ARG_AUDIO_BIT_DEPTH = audioInfo.getString("bit_depth");
+          final String bitDepth = audioInfo.getString("bit_depth");
           config.putString("ARG_AUDIO_BIT_DEPTH",
-              MediaFormatHelper.formatBitDepth(Constants_ARG_AUDIO_FORMAT,
-                  "N/A".equalsIgnoreCase(Constants_ARG_AUDIO_BIT_DEPTH) ? resultBundle.getString("ARG_AUDIO_BIT_DEPTH") : Constants_ARG_AUDIO_BIT_DEPTH).split(" ")[0]);
+              MediaFormatHelper.formatBitDepth(audioFormat,
+                  "N/A".equalsIgnoreCase(bitDepth) ? resultBundle.getString("ARG_AUDIO_BIT_DEPTH") : bitDepth).split(" ")[0]);
         } else {
-          final String Constants_ARG_BITRATE_MODE = audioInfo.getString("bitrate_mode");
+          final String bitrateMode = audioInfo.getString("bitrate_mode");
 
-          config.putString("ARG_BITRATE_MODE", Constants_ARG_BITRATE_MODE);
-          if ("cbr".equalsIgnoreCase(Constants_ARG_BITRATE_MODE)) {
-            final String Constants_ARG_BITRATE = audioInfo.getString("bitrate").replace("k", "");
+          config.putString("ARG_BITRATE_MODE", bitrateMode);
+          if ("cbr".equalsIgnoreCase(bitrateMode)) {
+            final String bitrate = audioInfo.getString("bitrate").replace("k", "");
             config.putString("ARG_BITRATE",
-                MediaFormatHelper.pickAudioBitrate(Constants_ARG_AUDIO_FORMAT,
-                    "N/A".equalsIgnoreCase(Constants_ARG_BITRATE) ? resultBundle.getString("ARG_BITRATE") : Constants_ARG_BITRATE, "cbr").split(" ")[0]);
+                MediaFormatHelper.pickAudioBitrate(audioFormat,
+                    "N/A".equalsIgnoreCase(bitrate) ? resultBundle.getString("ARG_BITRATE") : bitrate, "cbr").split(" ")[0]);
           } else {
             // VBR
-            final String Constants_ARG_AUDIO_QUALITY = audioInfo.getString("quality");
+            final String quality = audioInfo.getString("quality");
             config.putString("ARG_AUDIO_QUALITY",
-                MediaFormatHelper.pickAudioBitrate(Constants_ARG_AUDIO_FORMAT,
-                    "N/A".equalsIgnoreCase(Constants_ARG_AUDIO_QUALITY) ? resultBundle.getString("ARG_AUDIO_QUALITY") : Constants_ARG_AUDIO_QUALITY, "vbr").split(" ")[0]);
+                MediaFormatHelper.pickAudioBitrate(audioFormat,
+                    "N/A".equalsIgnoreCase(quality) ? resultBundle.getString("ARG_AUDIO_QUALITY") : quality, "vbr").split(" ")[0]);
           }
         }
-        final String Constants_ARG_AUDIO_SAMPLE_RATE = audioInfo.getString("sample_rate");
+        final String sampleRate = audioInfo.getString("sample_rate");
         config.putString("ARG_AUDIO_SAMPLE_RATE",
-            MediaFormatHelper.formatSampleRate(Constants_ARG_AUDIO_FORMAT, "N/A".equalsIgnoreCase(Constants_ARG_AUDIO_SAMPLE_RATE) ?
-                resultBundle.getString("ARG_AUDIO_SAMPLE_RATE") : Constants_ARG_AUDIO_SAMPLE_RATE).split(" ")[0]);
+            MediaFormatHelper.formatSampleRate(audioFormat, "N/A".equalsIgnoreCase(sampleRate) ?
+                resultBundle.getString("ARG_AUDIO_SAMPLE_RATE") : sampleRate).split(" ")[0]);
         // getInt fails with JSONException if channels is missing, ending the parse with the keys
         // read so far.
         String channels = String.valueOf(audioInfo.getInt("channels"));
-        config.putString("ARG_AUDIO_CHANNEL", MediaFormatHelper.pickChannelLayout(Constants_ARG_AUDIO_FORMAT,
+        config.putString("ARG_AUDIO_CHANNEL", MediaFormatHelper.pickChannelLayout(audioFormat,
             "-1".equals(channels) ? resultBundle.getString("ARG_AUDIO_CHANNEL") : channels));
       }
     } catch (JSONException e) {
@@ -732,7 +732,7 @@ public class AVConfigActivity extends ConfigActivity {
     // Both view groups must be bound before any apply call below, since the apply methods write
     // straight into these fields.
     bindVideoViews();
-    setupToolbar();
+    bindAudioViews();
 
     videoCanHaveAudio = getIntent()
         .getBooleanExtra("ARG_VIDEO_Can_HAS_AUDIO", true);
@@ -810,7 +810,7 @@ public class AVConfigActivity extends ConfigActivity {
     }
   }
 
-  private void setupToolbar() {
+  private void bindAudioViews() {
     audioSettings = findViewById(R.id.audio_settings);
     audioCheck = findViewById(R.id.audio_check);
     audioCodecText = findViewById(R.id.txt_audio_codec_value);

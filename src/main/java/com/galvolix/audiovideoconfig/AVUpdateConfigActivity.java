@@ -112,7 +112,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         }
 
         // Added before setAdapter, so the spinner counts the placeholder too. Position 0 is what
-        // setupToolbar maps to "N/A".
+        // collectResult maps to "N/A".
         options.add(0, getString(R.string.avc_no_change));
         audioBitrateSpinner.setAdapter(
                 new ArrayAdapter<>(this, R.layout.avc_spinner_item, android.R.id.text1, options));
@@ -183,9 +183,9 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             result = 1000;
         }
 
-        // Clamped to the same 5..50000 range that setupToolbar enforces. Past the empty-frame-rate
-        // check the result is therefore never 0, so callers' "> 0" checks only skip that empty
-        // case.
+        // Clamped to the same 5..50000 range that collectResult enforces. Past the empty-frame-
+        // rate check the result is therefore never 0, so callers' "> 0" checks only skip that
+        // empty case.
         if (result < 5) {
             result = 5;
         } else if (result > 50000) {
@@ -199,7 +199,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
      * Rebuilds the frame sizes and the rotation choices for the selected video codec, each reset
      * to its first entry, then refreshes the audio formats.
      */
-    private void populateRotationOptions() {
+    private void updateFrameSizeAndRotationOptions() {
         String codecName = (String) videoCodecSpinner.getSelectedItem();
 
         List<String> sizeOptions = buildFrameSizeOptions(codecName);
@@ -232,7 +232,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         updateAudioFormatOptions();
     }
 
-    private void bindViews() {
+    private void bindVideoViews() {
         videoSettingsScroll = findViewById(R.id.video_settings);
         videoFormatSpinner = findViewById(R.id.video_format_spinner);
         videoFormatValue = findViewById(R.id.txt_video_format_value);
@@ -259,7 +259,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
                 try {
                     float frameRate = Float.parseFloat(frameRateStr);
 
-                    // Same 1..30 range that setupToolbar checks. Calling setText here re-enters
+                    // Same 1..30 range that collectResult checks. Calling setText here re-enters
                     // this watcher with the replacement text.
                     if (frameRate < 1 || frameRate > 30) {
                         videoFrameRateEdit.setText(MediaFormatHelper.fpsMaxLabel);
@@ -311,7 +311,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         videoCodecSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                populateRotationOptions();
+                updateFrameSizeAndRotationOptions();
             }
 
             @Override
@@ -359,7 +359,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             List<String> depths = AudioTables.getBitDepthsFor(codecDisplayName);
             if (depths == null)
                 depths = new ArrayList<>();
-            // Position 0 is the "No change" placeholder, which setupToolbar sends as "N/A"; the
+            // Position 0 is the "No change" placeholder, which collectResult sends as "N/A"; the
             // same holds for the sample rate and channel lists below.
             depths.add(0, getString(R.string.avc_no_change));
             bitDepthSpinner.setAdapter(
@@ -459,13 +459,13 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             sizes.add(0, getString(R.string.avc_no_change));
             return sizes;
         }
-        String rawDir = getIntent().getStringExtra("ARG_ORIGINAL_VIDEO_FRAME_SIZE");
-        if (TextUtils.isEmpty(rawDir)) {
+        String originalFrameSize = getIntent().getStringExtra("ARG_ORIGINAL_VIDEO_FRAME_SIZE");
+        if (TextUtils.isEmpty(originalFrameSize)) {
             // If the original frame size is empty/null, fall back to base list as-is
             sizes.add(0, getString(R.string.avc_no_change));
             return sizes;
         }
-        Point sourceSize = MediaFormatHelper.parseResolution(rawDir);
+        Point sourceSize = MediaFormatHelper.parseResolution(originalFrameSize);
         if (sourceSize == null) {
             // Malformed original frame size; don't compute ratios, return base list
             sizes.add(0, getString(R.string.avc_no_change));
@@ -473,7 +473,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         }
 
         // Use only the effective size for ratio calc
-         Point sizeForRatio = MediaFormatHelper.parseResolution(MediaFormatHelper.pickVideoResolution(rawDir, (String) videoCodecSpinner.getSelectedItem()));
+         Point sizeForRatio = MediaFormatHelper.parseResolution(MediaFormatHelper.pickVideoResolution(originalFrameSize, (String) videoCodecSpinner.getSelectedItem()));
          if (sizeForRatio == null) {
              // Couldn't parse effective -> return base list
              sizes.add(0, getString(R.string.avc_no_change));
@@ -504,7 +504,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             String p = MediaFormatHelper.pickVideoResolution(s, (String) videoCodecSpinner.getSelectedItem());
             Point pi = MediaFormatHelper.parseResolution(p);
             if (pi == null) continue;
-            int pw = pi.x, phh = pi.y;
+            int pw = pi.x, ph = pi.y;
             int nw, nh;
             // Keeps one side of each base size and derives the other from the source ratio.
             // Portrait keeps the width and scales the height. Landscape keeps the height and
@@ -513,8 +513,8 @@ public class AVUpdateConfigActivity extends ConfigActivity{
                 nw = pw;
                 nh = (int) (pw * ratio);
             } else {
-                nh = phh;
-                nw = (int) (phh * ratio);
+                nh = ph;
+                nw = (int) (ph * ratio);
             }
             // For H.264 an odd dimension is rounded down to even, e.g. 1001 becomes 1000.
             if ("h.264".equalsIgnoreCase(codec)) {
@@ -553,7 +553,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
      * "audio_info" for audio-only or video with audio checked) and finishes with RESULT_OK.
      * Placeholder selections are sent as "N/A".
      */
-    private void setupToolbar() {
+    private void collectResult() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("is_video", mediaType == 1);
@@ -591,8 +591,8 @@ public class AVUpdateConfigActivity extends ConfigActivity{
                 }
 
                 try {
-                    float fps2 = Float.parseFloat(fps);
-                    if (fps2 < 1 || fps2 > 30) {
+                    float frameRateValue = Float.parseFloat(fps);
+                    if (frameRateValue < 1 || frameRateValue > 30) {
                         showToast(getString(R.string.avc_frame_rate_hint, MediaFormatHelper.fpsMinLabel, MediaFormatHelper.fpsMaxLabel));
                         return;
                     }
@@ -669,21 +669,21 @@ public class AVUpdateConfigActivity extends ConfigActivity{
                     int selectedId = bitrateModeGroup.getCheckedRadioButtonId();
                     if (selectedId == R.id.vbr_mode_radio) {
                         keyName = "quality";
-                        String bv = (String) audioBitrateSpinner.getSelectedItem();
-                        if(getString(R.string.avc_no_change).equals(bv))
+                        String selectedBitrate = (String) audioBitrateSpinner.getSelectedItem();
+                        if(getString(R.string.avc_no_change).equals(selectedBitrate))
                             valueStr = "N/A";
                         else
-                            valueStr = bv.split(" ")[0];
+                            valueStr = selectedBitrate.split(" ")[0];
                         // "bitrate_mode": "VBR"
-                        audioJsonObject.put("bitrate_mode", "vbr".toUpperCase());
+                        audioJsonObject.put("bitrate_mode", "VBR");
                     } else {
                         keyName = "bitrate";
-                        String bv = (String) audioBitrateSpinner.getSelectedItem();
-                        if(getString(R.string.avc_no_change).equals(bv))
+                        String selectedBitrate = (String) audioBitrateSpinner.getSelectedItem();
+                        if(getString(R.string.avc_no_change).equals(selectedBitrate))
                             valueStr = "N/A";
                         else
-                            valueStr = bv.replace(" ", "").replace("kbps", "k");
-                        audioJsonObject.put("bitrate_mode", "cbr".toUpperCase());
+                            valueStr = selectedBitrate.replace(" ", "").replace("kbps", "k");
+                        audioJsonObject.put("bitrate_mode", "CBR");
                     }
                 }
 
@@ -785,7 +785,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
                     }
                 });
             }
-            audioCheck.setEnabled(!canHaveAudio || audioOnIsLocked ? false : true);
+            audioCheck.setEnabled(canHaveAudio && !audioOnIsLocked);
         } else {
             // Audio-only mode always has audio, so the box is forced on and cannot be changed.
             audioCheck.setChecked(true);
@@ -867,7 +867,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         // selected codec. The bitrate is computed last, after the frame size and frame rate are
         // set.
         updateVideoCodecOptions();
-        populateRotationOptions();
+        updateFrameSizeAndRotationOptions();
         updateVideoBitrate();
     }
 
@@ -882,7 +882,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         }
 
         // Set before anything else, so back, home and the cancel button all report
-        // RESULT_CANCELED; only setupToolbar replaces it.
+        // RESULT_CANCELED; only collectResult replaces it.
         setResult(RESULT_CANCELED);
 
 
@@ -898,7 +898,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
         findViewById(R.id.done_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setupToolbar();
+                collectResult();
             }
         });
         findViewById(R.id.cancel_action).setOnClickListener(new View.OnClickListener() {
@@ -911,7 +911,7 @@ public class AVUpdateConfigActivity extends ConfigActivity{
 
         // Both bind steps must run before any populate call, since those read the spinners and
         // views found here.
-        bindViews();
+        bindVideoViews();
         bindAudioViews();
         findViewById(R.id.edit_action).setVisibility(View.GONE);
         findViewById(R.id.edit_divider).setVisibility(View.GONE);
@@ -922,8 +922,8 @@ public class AVUpdateConfigActivity extends ConfigActivity{
             audioSettings.setVisibility(getIntent().getBooleanExtra("ARG_VIDEO_HAS_AUDIO", true) ? View.VISIBLE : View.GONE);
 
             // populateVideoSettings already refreshes the audio formats through
-            // populateRotationOptions; this call refreshes them again once all video choices are
-            // settled.
+            // updateFrameSizeAndRotationOptions; this call refreshes them again once all video
+            // choices are settled.
             populateVideoSettings();
             updateAudioFormatOptions();
         }

@@ -56,24 +56,24 @@ public class MediaFormatHelper {
         int idx = AudioTables.findDefaultSampleRateIndex(fmt);
         if (sampleRates != null && !sampleRates.isEmpty()) {
             try {
-                int v0 = Integer.parseInt(v);
+                int requested = Integer.parseInt(v);
                 for (String r : sampleRates) {
-                    int vr = Integer.parseInt(r.toLowerCase().trim().split(" ")[0]);
-                    if (v0 == vr) {
-                        return String.format(Locale.US, "%d Hz", v0);
+                    int listed = Integer.parseInt(r.toLowerCase().trim().split(" ")[0]);
+                    if (requested == listed) {
+                        return String.format(Locale.US, "%d Hz", requested);
                     }
                 }
                 // Example: mp3 with "45000" is not listed, so "44100 Hz" is returned.
                 if (idx >= 0) {
-                    v0 = Integer.parseInt(sampleRates.get(idx).toLowerCase().trim().split(" ")[0]);
-                    return String.format(Locale.US, "%d Hz", v0);
+                    int defaultRate = Integer.parseInt(sampleRates.get(idx).toLowerCase().trim().split(" ")[0]);
+                    return String.format(Locale.US, "%d Hz", defaultRate);
                 }
             } catch (NumberFormatException exc) {
                 // Non-numeric input such as an empty string also gets the default, when the format
                 // has one.
                 if (idx >= 0) {
-                    int v0 = Integer.parseInt(sampleRates.get(idx).toLowerCase().trim().split(" ")[0]);
-                    return String.format(Locale.US, "%d Hz", v0);
+                    int defaultRate = Integer.parseInt(sampleRates.get(idx).toLowerCase().trim().split(" ")[0]);
+                    return String.format(Locale.US, "%d Hz", defaultRate);
                 }
             }
         }
@@ -94,21 +94,21 @@ public class MediaFormatHelper {
         final int idx = AudioTables.indexOfBitDepth(fmt);
         if (bitDepths != null && !bitDepths.isEmpty()) {
             try {
-                int v0 = Integer.parseInt(v);
+                int requested = Integer.parseInt(v);
                 for (String r : bitDepths) {
-                    int vr = Integer.parseInt(r.toLowerCase().split(" ")[0]);
-                    if (v0 == vr) {
-                        return String.format(Locale.US, "%d Bit", v0);
+                    int listed = Integer.parseInt(r.toLowerCase().split(" ")[0]);
+                    if (requested == listed) {
+                        return String.format(Locale.US, "%d Bit", requested);
                     }
                 }
                 if (idx >= 0) {
-                    v0 = Integer.parseInt(bitDepths.get(idx).toLowerCase().split(" ")[0]);
-                    return String.format(Locale.US, "%d Bit", v0);
+                    int defaultDepth = Integer.parseInt(bitDepths.get(idx).toLowerCase().split(" ")[0]);
+                    return String.format(Locale.US, "%d Bit", defaultDepth);
                 }
             } catch (NumberFormatException exc) {
                 if (idx >= 0) {
-                    int v0 = Integer.parseInt(bitDepths.get(idx).toLowerCase().split(" ")[0]);
-                    return String.format(Locale.US, "%d Bit", v0);
+                    int defaultDepth = Integer.parseInt(bitDepths.get(idx).toLowerCase().split(" ")[0]);
+                    return String.format(Locale.US, "%d Bit", defaultDepth);
                 }
             }
         }
@@ -125,14 +125,10 @@ public class MediaFormatHelper {
         if (src != null && dst != null && !(dstFrameRate <= 0.0f) && !(srcFrameRate <= 0.0f)
                 && (!src.equals(dst) || dstFrameRate != srcFrameRate)) {
             double scale = Math.pow((float) dst.x * dst.y / ((float) src.x * src.y), 0.75);
-            double br = bitrate;
-            double srcFps = srcFrameRate;
-            double dstFps = dstFrameRate;
             // Scales the bitrate by the pixel ratio raised to 0.75 and by the frame rate ratio,
-            // then adds 10%. The constant is 1.1f widened to double. Example: 2000 kb/s going from
-            // 1280x720 at 30 fps to 640x360 at 30 fps gives 0.25^0.75 ≈ 0.354, so 2000 × 0.354 ×
-            // 1.1 ≈ 778.
-            return (int) Math.round(scale * br / srcFps * dstFps * 1.100000023841858);
+            // then adds 10%. Example: 2000 kb/s going from 1280x720 at 30 fps to 640x360 at 30 fps
+            // gives 0.25^0.75 ≈ 0.354, so 2000 × 0.354 × 1.1 ≈ 778.
+            return (int) Math.round(scale * bitrate / srcFrameRate * dstFrameRate * 1.1f);
         }
         // Reached when a size is missing or unparsable, when a frame rate is not positive, or when
         // neither size nor rate changes. Only the 10% margin applies here, so 1000 becomes 1100.
@@ -168,15 +164,15 @@ public class MediaFormatHelper {
     public static String formatBitrate(String value) {
         final float minVal = 5.0f; // in kb/s
         final float maxVal = 50000.0f; // in kb/s
-        final String dv = String.valueOf(1000); // in kb/s
+        final String defaultValue = "1000"; // in kb/s
         String val = (value == null ? "" : value);
         String v = val.toLowerCase().trim().split(" ")[0];
         try {
-            float v0 = Float.parseFloat(v);
-            if (v0 < minVal || v0 > maxVal)
-                return String.format(Locale.US, "%s kb/s", dv);
+            float kbps = Float.parseFloat(v);
+            if (kbps < minVal || kbps > maxVal)
+                return String.format(Locale.US, "%s kb/s", defaultValue);
         } catch (NumberFormatException exc) {
-            return String.format(Locale.US, "%s kb/s", dv);
+            return String.format(Locale.US, "%s kb/s", defaultValue);
         }
         return String.format(Locale.US, "%s kb/s", v);
     }
@@ -225,25 +221,21 @@ public class MediaFormatHelper {
         result.put(ARG_AUDIO_CHANNEL, ("mono".equalsIgnoreCase(channelName) ? "1" : "2"));
 
         // bit rate mode, bit rate | bit depth
-        boolean isLossless;
         // Only wav and flac are lossless. They store a bit depth ("24") instead of a mode and a
         // bitrate.
-        if (!(isLossless = AudioTables.isLossless(ext))) {
+        boolean isLossless = AudioTables.isLossless(ext);
+        if (!isLossless) {
             result.put(ARG_AUDIO_IS_LOOSLESS, Boolean.toString(isLossless));
-            String m = "cbr";
             idx = AudioTables.findBitrateIndex(ext, "cbr");
-            String bitRate;
-            bitRate = AudioTables.getBitratesFor(ext).get(idx);
-            result.put(ARG_BITRATE_MODE, m.toLowerCase());
-            m = ARG_BITRATE;
+            String bitRate = AudioTables.getBitratesFor(ext).get(idx);
+            result.put(ARG_BITRATE_MODE, "cbr");
             // "160 kbps" becomes "160", and "12.2 kbps" becomes "12.2".
             bitRate = bitRate.replace(" ", "").replace("kbps", "");
-            result.put(m, bitRate);
+            result.put(ARG_BITRATE, bitRate);
         } else {
             result.put(ARG_AUDIO_IS_LOOSLESS, Boolean.toString(isLossless));
             idx = AudioTables.indexOfBitDepth(ext);
-            String bitDepth;
-            bitDepth = AudioTables.getBitDepthsFor(ext).get(idx);
+            String bitDepth = AudioTables.getBitDepthsFor(ext).get(idx);
             result.put(ARG_AUDIO_BIT_DEPTH, bitDepth.split(" ")[0]);
         }
         return result;
@@ -291,14 +283,12 @@ public class MediaFormatHelper {
         // Aliases such as "h264" become "h.264" before the container check.
         c = MediaFormatUtils.canonicalCodec(c);
         List<String> codecs = MediaFormatUtils.getCodecsFor(ext);
-        String dv;
         if (codecs != null && !codecs.isEmpty()) {
-            dv = MediaFormatUtils.getDefaultCodec(ext);
             if (codecs.contains(c))
                 return c;
             // A known container with an unlisted codec gets its first listed codec, e.g. "vp8" in
             // mp4 gives "mpeg4".
-            return dv;
+            return MediaFormatUtils.getDefaultCodec(ext);
         }
         // An unknown container passes the canonical codec through unchecked.
         return c;
@@ -347,42 +337,41 @@ public class MediaFormatHelper {
         String codec = (videoCodec == null ? "" : videoCodec);
         codec = MediaFormatUtils.canonicalCodec(codec);
         res = res.toLowerCase().trim();
-        String so;
         // Only the first space-separated token is searched, so trailing labels such as "(720p)"
         // are ignored.
         String v = res.toLowerCase().trim().split(" ")[0]; // we can have info text after the size
         String pattern = "((\\d+)x(\\d+))";
         Matcher m = Pattern.compile(pattern, Pattern.MULTILINE).matcher(v);
-        String v0 = m.find() ? m.group(0) : "";
-        Point p = parseResolution(v0);
+        String size = m.find() ? m.group(0) : "";
+        Point p = parseResolution(size);
         // default
         if (null == p) {
             // No WxH was found. getOrientation of an empty string is LANDSCAPE, so this yields
             // "854X480 (480p)", or QCIF for h.263.
-            return MediaFormatUtils.defaultResolution(codec, getOrientation(v0));
+            return MediaFormatUtils.defaultResolution(codec, getOrientation(size));
         }
         // Sizes are first limited to 1920 on the long side, so both the lookup and any custom size
         // kept below stay within it.
         clampSize(p, smallDim);
-        v0 = String.format(Locale.US, "%dx%d", p.x, p.y);
+        size = String.format(Locale.US, "%dx%d", p.x, p.y);
         // h.263 only accepts its fixed list. An unlisted size falls back to QCIF instead of being
         // kept.
         boolean isH263 = "h.263".equalsIgnoreCase(codec);
-        List<String> resolutions = MediaFormatUtils.resolutionsFor(codec, getOrientation(v0));
+        List<String> resolutions = MediaFormatUtils.resolutionsFor(codec, getOrientation(size));
         if (resolutions == null)
             resolutions = new ArrayList<>();
         for (int i = 0; i < resolutions.size(); i++) {
-            so = resolutions.get(i);
-            if (TextUtils.isEmpty(v0))
+            String label = resolutions.get(i);
+            if (TextUtils.isEmpty(size))
                 continue;
             // Matching is by substring of the listed label, so "1280x720" matches "1280x720
             // (720p)". The first listed label that contains it wins.
-            if (so.toLowerCase().contains(v0)) {
-                return so;
+            if (label.toLowerCase().contains(size)) {
+                return label;
             }
         }
         // if we can't find predefined res
-        if (!TextUtils.isEmpty(v0) && !isH263) {
+        if (!TextUtils.isEmpty(size) && !isH263) {
             // h.264 codec need both width & height as even number
             if ("h.264".equalsIgnoreCase(codec)) {
                 if (p.x % 2 != 0 || p.y % 2 != 0) {
@@ -398,13 +387,13 @@ public class MediaFormatHelper {
                     {
                         ph = p.y / 2 * 2;
                     }
-                    v0 = String.format(Locale.US, "%dx%d", pw, ph);
+                    size = String.format(Locale.US, "%dx%d", pw, ph);
                 }
             }
-            v = v0;
+            v = size;
         } else {
             // can't find resolution, so use default values
-            v = MediaFormatUtils.defaultResolution(codec, getOrientation(v0));
+            v = MediaFormatUtils.defaultResolution(codec, getOrientation(size));
         }
         return v;
     }
@@ -415,12 +404,11 @@ public class MediaFormatHelper {
      * is.
      */
     public static String pickBitrateMode(String ext, String value) {
-        final String dv = "cbr";
         String val = (value == null ? "" : value);
         String fmt = (ext == null ? "" : ext).toLowerCase().trim();
         String v = val.toLowerCase().trim();
         List<String> modes = AudioTables.getBitrateModesFor(fmt);
-        String m = dv;
+        String m = "cbr";
         // getBitrateModesFor never returns null, so only emptiness needs checking.
         if (!modes.isEmpty()) {
             for (String r : modes) {
@@ -455,13 +443,13 @@ public class MediaFormatHelper {
 
         if (rates != null && !rates.isEmpty()) {
             try {
-                float v0 = Float.parseFloat(v);
+                float requested = Float.parseFloat(v);
                 if (isVBR) { // vbr
                     for (String r : rates) {
-                        float vr = Float.parseFloat(r.trim().split(" ")[0]);
+                        float listed = Float.parseFloat(r.trim().split(" ")[0]);
                         // The exact float comparison matches because both sides are parsed from
                         // the same decimal text.
-                        if (v0 == vr) {
+                        if (requested == listed) {
                             return r;
                         }
                     }
@@ -474,8 +462,8 @@ public class MediaFormatHelper {
                     // formats keep any numeric value, so "100" for aac gives "100 kb/s".
                     if (("amr".equalsIgnoreCase(format) || "3gp".equalsIgnoreCase(format))) {
                         for (String r : rates) {
-                            float vr = Float.parseFloat(r.trim().split(" ")[0]);
-                            if (v0 == vr) {
+                            float listed = Float.parseFloat(r.trim().split(" ")[0]);
+                            if (requested == listed) {
                                 return String.format(Locale.US, "%s kb/s", r.trim().split(" ")[0]);
                             }
                         }
@@ -502,7 +490,7 @@ public class MediaFormatHelper {
      * without a table.
      */
     public static String pickChannelLayout(String fmt, String value) {
-        final String dv = "mono";
+        final String defaultValue = "mono";
         String val = (value == null ? "" : value);
         String format = (fmt == null ? "" : fmt);
         format = format.toLowerCase().trim();
@@ -513,8 +501,7 @@ public class MediaFormatHelper {
         if (channelNames != null && !channelNames.isEmpty()) {
             for (String s : channelNames) {
                 if (v.equalsIgnoreCase(s)) {
-                    r = v;
-                    return r;
+                    return v;
                 }
             }
             // allows by channel count
@@ -525,19 +512,17 @@ public class MediaFormatHelper {
             } else if (idx >= 0) {
                 r = channelNames.get(idx);
             } else {
-                r = dv;
+                r = defaultValue;
             }
             return r;
         }
-        return dv;
+        return defaultValue;
     }
 
     /**
      * A missing key or wrong type stops parsing, but entries already put stay in the returned map.
      */
     private static Map<String, String> parseMediaJson(String rawData) {
-        final String vrb = "k";
-
         Map<String, String> result = new HashMap<>();
         try {
             JSONObject jObj = new JSONObject(rawData);
@@ -552,7 +537,7 @@ public class MediaFormatHelper {
                 result.put(ARG_VIDEO_HAS_AUDIO, Boolean.toString(hasAudio));
 
                 // Strips "k", so "128k" becomes "128".
-                result.put(ARG_VIDEO_BITRATE, obj.getString("bitrate").replace(vrb, ""));
+                result.put(ARG_VIDEO_BITRATE, obj.getString("bitrate").replace("k", ""));
                 result.put(ARG_VIDEO_FRAME_RATE, obj.getString("frame_rate"));
                 result.put(ARG_VIDEO_ROTATION, obj.getString("rotation"));
                 result.put(ARG_VIDEO_FRAME_SIZE, obj.getString("scale")); // frame size (width x height)
@@ -570,7 +555,7 @@ public class MediaFormatHelper {
                     String s = obj.getString("bitrate_mode");
                     result.put(ARG_BITRATE_MODE, s);
                     if ("cbr".equalsIgnoreCase(s)) {
-                        value = obj.getString("bitrate").replace(vrb, "");
+                        value = obj.getString("bitrate").replace("k", "");
                         keyName = ARG_BITRATE;
                     } else {
                         keyName = ARG_AUDIO_QUALITY;
@@ -778,8 +763,7 @@ public class MediaFormatHelper {
          */
         public static String getEncoderName(String fmt) {
             String ext = (fmt == null ? "" : fmt).toLowerCase().trim();
-            String encoderName = encoderNames.get(ext) != null ? encoderNames.get(ext) : ext;
-            return encoderName;
+            return encoderNames.get(ext) != null ? encoderNames.get(ext) : ext;
         }
 
         /**
@@ -826,8 +810,7 @@ public class MediaFormatHelper {
             List<String> channelNames = getChannelsFor(ext);
             // Prefers stereo and falls back to mono. Returns -1 when the format has no channel
             // table.
-            int idx = channelNames.indexOf(channelNames.indexOf("stereo") != -1 ? "stereo" : "mono");
-            return idx;
+            return channelNames.indexOf(channelNames.indexOf("stereo") != -1 ? "stereo" : "mono");
         }
 
         static List<String> getSampleRatesFor(String format) {
@@ -989,12 +972,12 @@ public class MediaFormatHelper {
                 return new ArrayList<>();
             }
             containerExt = (containerExt == null ? "" : containerExt).toLowerCase().trim();
-            String videoCodec0 = MediaFormatUtils.canonicalCodec(videoCodec);
-            List<String> codecs = audioCodecsByVideo.get(videoCodec0.toLowerCase());
+            String canonical = MediaFormatUtils.canonicalCodec(videoCodec);
+            List<String> codecs = audioCodecsByVideo.get(canonical.toLowerCase());
             List<String> result = (codecs == null ? new ArrayList<>() : new ArrayList<>(codecs));
             // for mpeg4 and h.264 cannot use mp3 for 3GP video
-            if ("3gp".equalsIgnoreCase(containerExt) && ("mpeg4".equalsIgnoreCase(videoCodec0)
-                    || "h.264".equalsIgnoreCase(videoCodec0))) {
+            if ("3gp".equalsIgnoreCase(containerExt) && ("mpeg4".equalsIgnoreCase(canonical)
+                    || "h.264".equalsIgnoreCase(canonical))) {
                 // Drops the last entry, which relies on "mp3" staying last in the mpeg4 and h.264
                 // lists. The sublist is a view over the local copy, so the table itself is
                 // untouched.
@@ -1083,19 +1066,19 @@ public class MediaFormatHelper {
             for (String s : resolutions) {
                 Point p = new Point();
                 // in 16:9 ratio. parsed -> w:h
-                int r = Integer.parseInt(s);
+                int shortSide = Integer.parseInt(s);
                 // Width is the row value times 16/9, truncated. So 720 gives 1280, 1080 gives 1920
                 // and 480 gives 853. The label keeps the row value, as in "1280x720 (720p)".
-                int h = (int) (r * 1.7777778f);
+                int longSide = (int) (shortSide * 1.7777778f);
 
                 // orientation
                 if (orientation == Orientation.PORTRAIT) {
-                    p.x = r;
-                    p.y = h;
+                    p.x = shortSide;
+                    p.y = longSide;
                 } else {
                     // SQUARE also takes this branch, so a square request gets the landscape list.
-                    p.x = h;
-                    p.y = r;
+                    p.x = longSide;
+                    p.y = shortSide;
                 }
                 // h.264 codec need both width & height as even number
                 if ("h.264".equalsIgnoreCase(codec)) {
