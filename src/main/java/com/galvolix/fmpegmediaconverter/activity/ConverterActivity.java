@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -102,20 +103,20 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
      * {@link FfmpegCommand FfmpegCommand}, output settings and ad unit ids.
      */
 
-    public static Intent buildIntent(Context context, Class<?> activityCls, FfmpegCommand buildCommand, String outputPath, long durationUs,
+    public static Intent buildIntent(Context context, Class<?> activityCls, FfmpegCommand command, String outputPath, long durationMs,
                                      String title, int iconId, String bannerAdId, String interstitialAdId) {
         // The end beep is on by default.
-        return buildIntentWithBeep(context, activityCls, buildCommand, outputPath, durationUs, title, iconId, true, bannerAdId, interstitialAdId);
+        return buildIntentWithBeep(context, activityCls, command, outputPath, durationMs, title, iconId, true, bannerAdId, interstitialAdId);
     }
 
-    public static Intent buildIntentWithBeep(Context context, Class<?> activityCls, FfmpegCommand buildCommand, String outputPath, long durationUs,
+    public static Intent buildIntentWithBeep(Context context, Class<?> activityCls, FfmpegCommand command, String outputPath, long durationMs,
                                              String title, int iconId, boolean playEndBeep, String bannerAdId, String interstitialAdId) {
         // The intent always targets ConverterActivity. activityCls is only stored as
         // ARG_PARENT_CLASS, which exitToParent reads back.
         Intent intent = new Intent(context, ConverterActivity.class);
-        intent.putExtra("ARG_COMMAND", buildCommand);
+        intent.putExtra("ARG_COMMAND", command);
         intent.putExtra("ARG_OUT_PATH", outputPath);
-        intent.putExtra("ARG_OUT_DURATION", durationUs);
+        intent.putExtra("ARG_OUT_DURATION", durationMs);
         intent.putExtra("ARG_PARENT_CLASS", activityCls);
         intent.putExtra("ARG_PROCESS_TITLE", title);
         intent.putExtra("ARG_NOTIF_ICON_ID", iconId);
@@ -184,9 +185,9 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
         if (shareIntent != null && shareIntent.resolveActivity(getPackageManager()) != null)
             this.startActivity(Intent.createChooser(shareIntent, getString(R.string.fmc_share_using)));
         else {
-            Toast p = Toast.makeText(getApplicationContext(), getString(R.string.fmc_unable_share), Toast.LENGTH_SHORT);
-            p.setGravity(Gravity.CENTER, 0, 0);
-            p.show();
+            Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.fmc_unable_share), Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
         }
     }
 
@@ -235,7 +236,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
         bannerAd.setAdUnitId(adId);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
-        FrameLayout nativeParent = (FrameLayout) findViewById(R.id.native_parent);
+        FrameLayout nativeParent = findViewById(R.id.native_parent);
         // Clearing the container first keeps repeated calls from stacking banners.
         nativeParent.removeAllViews();
         nativeParent.addView(bannerAd, layoutParams);
@@ -345,9 +346,9 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
             // The one-job-at-a-time toast is skipped when the screen is opened from the
             // notification.
             if (!intent.getBooleanExtra("fromNotification", false)) {
-                Toast p = Toast.makeText(getApplicationContext(), getString(R.string.fmc_process_one_file), Toast.LENGTH_SHORT);
-                p.setGravity(Gravity.CENTER, 0, 0);
-                p.show();
+                Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.fmc_process_one_file), Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
             }
 
             // Ad ids come from the running job's start intent, because the intent that reopened
@@ -427,8 +428,8 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
     }
 
     @Override
-    public void onStart2(String readableTime) {
-        titleText.setText(readableTime);
+    public void onStarted(String title) {
+        titleText.setText(title);
     }
 
     @Override
@@ -508,19 +509,19 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fmc_activity_converter);
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        percentText = (TextView) findViewById(R.id.tv_convert_current);
-        timeText = (TextView) findViewById(R.id.time_converted);
-        titleText = (TextView) findViewById(R.id.process_title);
-        progressContent = (LinearLayout) findViewById(R.id.progress_content);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
-        runInBackgroundButton = (Button) findViewById(R.id.btn_run_in_background);
-        closeButton = (Button) findViewById(R.id.btn_close);
-        playButton = (Button) findViewById(R.id.btn_play);
+        progressBar = findViewById(R.id.progress_bar);
+        percentText = findViewById(R.id.tv_convert_current);
+        timeText = findViewById(R.id.time_converted);
+        titleText = findViewById(R.id.process_title);
+        progressContent = findViewById(R.id.progress_content);
+        cancelButton = findViewById(R.id.btn_cancel);
+        runInBackgroundButton = findViewById(R.id.btn_run_in_background);
+        closeButton = findViewById(R.id.btn_close);
+        playButton = findViewById(R.id.btn_play);
 
-        shareButton = (Button) findViewById(R.id.btn_share);
-        convertOptions = (LinearLayout) findViewById(R.id.convert_options);
-        successOptions = (LinearLayout) findViewById(R.id.success_options);
+        shareButton = findViewById(R.id.btn_share);
+        convertOptions = findViewById(R.id.convert_options);
+        successOptions = findViewById(R.id.success_options);
 
         closeButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
@@ -561,8 +562,8 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is checked; 0 is PackageManager.PERMISSION_GRANTED.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        // Only the first result is checked.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             handleIntent(getIntent());
         } else {
             exitToParent();
@@ -599,14 +600,14 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
      */
     public void exitToParent() {
         Intent launchIntent = ConvertService.getLastStartIntent();
-        Class<?> activity = null;
+        Class<?> parentClass = null;
         if (launchIntent != null)
-            activity = (Class<?>) launchIntent.getSerializableExtra("ARG_PARENT_CLASS");
+            parentClass = (Class<?>) launchIntent.getSerializableExtra("ARG_PARENT_CLASS");
         if (isTaskRoot()) {
             boolean parentStarted = false;
-            if (activity != null) {
+            if (parentClass != null) {
                 try {
-                    Intent intent = new Intent(this, activity);
+                    Intent intent = new Intent(this, parentClass);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     parentStarted = true;

@@ -74,13 +74,13 @@ public class FfmpegManager {
         } else {
             ffPath = cached;
         }
-        if (isInterrupted2()) return null;
+        if (isInterrupted()) return null;
         // computeSha1 gives null for an empty or missing path, so the comparison below fails and
         // forces a reinstall.
         String currentSha1 = computeSha1(ffPath);
         final String abi = detectCpuAbi();
         final String sha1 = expectedChecksum(abi);
-        if (isInterrupted2()) return null;
+        if (isInterrupted()) return null;
         DebugLog.info("CompareNative1::", sha1 + ", " + currentSha1);
         if (!sha1.equalsIgnoreCase(currentSha1)) {
             DebugLog.info("Extract::", "delete old file: " + ffPath);
@@ -97,28 +97,27 @@ public class FfmpegManager {
      * and compares its checksum. Returns null on interruption or when no attempt yields a file.
      */
     private String installBinary(final Context context, final String binDest) {
-        String targetPath = null;
         for (int a = 0; a < 5; a++) {
-            if (isInterrupted2()) return null;
+            if (isInterrupted()) return null;
             try {
                 DebugLog.info("Extract:CpuTarget::", detectCpuAbi());
                 String abi = detectCpuAbi();
                 File file = extractBinary(context, abi, binDest);
-                if (isInterrupted2()) return null;
+                if (isInterrupted()) return null;
                 if (file != null) {
-                    if (isInterrupted2()) return null;
+                    if (isInterrupted()) return null;
                     String cmdPermission = "chmod 777 " + file.getAbsolutePath();
                     // Blocks until chmod ends so the path returned is executable. The exit status
                     // of chmod is not read.
                     Runtime.getRuntime().exec(cmdPermission).waitFor();
-                    if (isInterrupted2()) return null;
+                    if (isInterrupted()) return null;
                     String currentSha1 = computeSha1(file.getAbsolutePath());
                     // on the last attempt the binary is accepted even if the checksum differs
-                    final boolean canceled = (a + 1) >= 5;
+                    final boolean lastAttempt = (a + 1) >= 5;
                     final String sha1 = expectedChecksum(abi);
-                    if (isInterrupted2()) return null;
+                    if (isInterrupted()) return null;
                     DebugLog.info("CompareNative::", sha1 + ", " + currentSha1);
-                    if (sha1.equalsIgnoreCase(currentSha1) || canceled) {
+                    if (sha1.equalsIgnoreCase(currentSha1) || lastAttempt) {
                         return file.getAbsolutePath();
                     }
                 }
@@ -129,7 +128,7 @@ public class FfmpegManager {
                 if (ex instanceof InterruptedException) Thread.currentThread().interrupt();
             }
 
-            if (isInterrupted2()) return null;
+            if (isInterrupted()) return null;
             try {
                 Thread.sleep(200);
 
@@ -137,9 +136,9 @@ public class FfmpegManager {
                 e.printStackTrace();
                 Thread.currentThread().interrupt();
             }
-            if (isInterrupted2()) return null;
+            if (isInterrupted()) return null;
         }
-        return targetPath;
+        return null;
     }
 
     /**
@@ -148,7 +147,7 @@ public class FfmpegManager {
      * interruption.
      */
     private File extractBinary(final Context context, final String selectAbi, final String binName) {
-        if (isInterrupted2()) return null;
+        if (isInterrupted()) return null;
         // A null or unsupported ABI falls back to armeabi-v7a. The original spelling is kept, and
         // entries are matched case-insensitively.
         String abi = selectAbi == null || !supportedAbis.contains(selectAbi.trim().toLowerCase()) ? "armeabi-v7a" : selectAbi;
@@ -166,7 +165,7 @@ public class FfmpegManager {
             String archiveName = "lcodecs.so";
 
             try {
-                if (isInterrupted2()) return null;
+                if (isInterrupted()) return null;
                 binFile.mkdirs();
                 resultCode = NativeLoader.extractFromAssets(context.getAssets(), archiveName, binFile.getAbsolutePath());
 
@@ -177,8 +176,8 @@ public class FfmpegManager {
                 resultCode = 2;
             }
 
-            if (isInterrupted2()) return null;
-            DebugLog.info("Extractt:IsInterrupted", "" + isInterrupted2());
+            if (isInterrupted()) return null;
+            DebugLog.info("Extractt:IsInterrupted", "" + isInterrupted());
             DebugLog.info("Extract:ExtractArchive:", "Done with code: " + resultCode);
             // only result codes 0 and 1 leave extracted files to process
             switch (resultCode) {
@@ -216,7 +215,7 @@ public class FfmpegManager {
                     FileUtils.delete(f.getPath());
                 }
             }
-            if (isInterrupted2()) return null;
+            if (isInterrupted()) return null;
             if (success) {
                 DebugLog.info("ExtractNative::", "finished...");
                 return new File(changedNativeName);
@@ -247,7 +246,7 @@ public class FfmpegManager {
      * Checked between steps so that interrupting the calling thread aborts installation, with null
      * returned.
      */
-    private boolean isInterrupted2() {
+    private boolean isInterrupted() {
         return Thread.currentThread().isInterrupted();
     }
 
@@ -351,7 +350,6 @@ public class FfmpegManager {
         if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
             try {
                 MessageDigest md = MessageDigest.getInstance("SHA1");
-                String result = null;
                 InputStream input = new BufferedInputStream(new FileInputStream(filePath));
                 byte[] buffer = new byte[1024];
                 int read;
@@ -363,8 +361,7 @@ public class FfmpegManager {
                 for (byte b : md.digest()) {
                     formatter.format("%02x", b);
                 }
-                result = formatter.toString();
-                return result;
+                return formatter.toString();
             } catch (Exception e) {
             }
         }

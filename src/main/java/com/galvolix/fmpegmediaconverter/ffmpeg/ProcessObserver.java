@@ -5,7 +5,7 @@ package com.galvolix.fmpegmediaconverter.ffmpeg;
  */
 public class ProcessObserver {
 
-    public void onExit(int i) {
+    public void onExit(int exitCode) {
     }
 
     public void onStart(Process process) {

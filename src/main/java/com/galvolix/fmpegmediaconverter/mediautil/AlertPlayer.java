@@ -20,7 +20,7 @@ import java.io.IOException;
 public final class AlertPlayer
         implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, Closeable {
 
-    private static final String TAG = "lpt7";
+    private static final String TAG = "AlertPlayer";
 
     private static final float VOLUME = 0.17f;
     private static final int BEEP_RESOURCE = R.raw.finished;

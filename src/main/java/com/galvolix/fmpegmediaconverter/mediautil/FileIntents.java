@@ -82,9 +82,9 @@ public class FileIntents {
      * as a duration from zero: 1000 with "HH:mm:ss.SS" gives 00:00:01.00 when no daylight shift
      * applies.
      */
-    public static String formatTimestamp(String pattern, long timeInSeconds) {
+    public static String formatTimestamp(String pattern, long timeInMillis) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH)
-                .format(timeInSeconds - TimeZone.getDefault().getRawOffset());
+                .format(timeInMillis - TimeZone.getDefault().getRawOffset());
     }
 
 

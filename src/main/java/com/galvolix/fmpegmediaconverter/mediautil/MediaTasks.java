@@ -47,8 +47,8 @@ public class MediaTasks {
 
         // Takes a tenth of the duration, which is later formatted as milliseconds: a duration of
         // 60000 gives 6000, shown as 00:00:06.00.
-        long timeInSeconds = Math.round((duration * 10.0F / 100.0F));
-        return grabFrameWithFfmpeg(context, videoPath, timeInSeconds);
+        long timeInMillis = Math.round((duration * 10.0F / 100.0F));
+        return grabFrameWithFfmpeg(context, videoPath, timeInMillis);
     }
 
     public static Bitmap getThumbnail(Context context,
@@ -60,13 +60,13 @@ public class MediaTasks {
         }
         // A negative time lets MediaMetadataRetriever return any frame it considers
         // representative. Ffmpeg is tried only when that fails and a duration is known.
-        Bitmap framebitmap = extractFrame(mediaPath, -1L);
-        if (framebitmap == null && mediaDuration > 0) {
-            framebitmap = thumbnailFromVideo(context, mediaPath, mediaDuration);
+        Bitmap frameBitmap = extractFrame(mediaPath, -1L);
+        if (frameBitmap == null && mediaDuration > 0) {
+            frameBitmap = thumbnailFromVideo(context, mediaPath, mediaDuration);
         }
 
-        if (framebitmap == null) return null;
-        return BitmapScaler.scaleBitmap(framebitmap, boundsWidth, boundHeight);
+        if (frameBitmap == null) return null;
+        return BitmapScaler.scaleBitmap(frameBitmap, boundsWidth, boundHeight);
     }
 
     /**
@@ -165,7 +165,7 @@ public class MediaTasks {
     }
 
 
-    private static Bitmap grabFrameWithFfmpeg(Context context, String videoPath, long timeInSeconds) {
+    private static Bitmap grabFrameWithFfmpeg(Context context, String videoPath, long timeInMillis) {
         if (context == null) {
             throw new IllegalArgumentException("context = null");
         }
@@ -178,11 +178,10 @@ public class MediaTasks {
         ffmpegCommandBuilder.addFlag("-y");
 
         // A zero offset, which comes from durations under 5, falls back to 1000, one second.
-        long durationStamp = timeInSeconds <= 0 ? 1000 : timeInSeconds;
-        String seconds = FileIntents.formatTimestamp("HH:mm:ss.SS", durationStamp)
-                + "";
+        long durationStamp = timeInMillis <= 0 ? 1000 : timeInMillis;
+        String timestamp = FileIntents.formatTimestamp("HH:mm:ss.SS", durationStamp);
         // Placed before -i, so ffmpeg seeks in the input before decoding.
-        ffmpegCommandBuilder.addOption("-ss", seconds);
+        ffmpegCommandBuilder.addOption("-ss", timestamp);
 
         ffmpegCommandBuilder.addOption("-i", videoPath);
         ffmpegCommandBuilder.addOption("-vsync", "0");

@@ -77,7 +77,7 @@ public class ConvertService extends Service {
 
     private FfmpegManager ffmpegRunner;
 
-    private Process FILEHandle;
+    private Process ffmpegProcess;
 
     private int lastPercent = -1;
     private String lastTime = "";
@@ -128,7 +128,7 @@ public class ConvertService extends Service {
             // Resets the throttle, publishes the process so stopConversion can destroy it, and
             // wakes startConversion.
             lastNotifyTime = -1L;
-            FILEHandle = process;
+            ffmpegProcess = process;
             starting = false;
             try {
                 synchronized (progressLock) {
@@ -268,8 +268,8 @@ public class ConvertService extends Service {
         if(idle) {
             return;
         }
-        if(FILEHandle != null) {
-            FILEHandle.destroy();
+        if(ffmpegProcess != null) {
+            ffmpegProcess.destroy();
         }
         // idle is checked again after each blocking step because onFinished may finish on the
         // worker meanwhile and set idle. In that case the CANCEL report and teardown below are
@@ -289,7 +289,7 @@ public class ConvertService extends Service {
             return;
         }
         workerThread = null;
-        FILEHandle = null;
+        ffmpegProcess = null;
         // A cancelled job still passes outPath through FileIntents.isMediaFile, as the failure
         // path does.
         FileIntents.isMediaFile(outPath);
@@ -316,8 +316,8 @@ public class ConvertService extends Service {
         }
         lastNotifyTime = -1L;
         if(failed) {
-            if(FILEHandle != null) {
-                FILEHandle.destroy();
+            if(ffmpegProcess != null) {
+                ffmpegProcess.destroy();
             }
         }
         if(stopping) {
@@ -474,7 +474,7 @@ public class ConvertService extends Service {
                 if(l == null) {
                     continue;
                 }
-                l.onStart2(processTitle);
+                l.onStarted(processTitle);
             }
             startConversion();
         }
@@ -497,15 +497,15 @@ public class ConvertService extends Service {
     }
 
     private void createOutputDir() {
-        String temp = outPath;
+        String outputDir = outPath;
         // "/sdcard/out/a.mp4" gives "/sdcard/out", which is created with its parents if absent.
-        int index = temp.lastIndexOf("/");
+        int index = outputDir.lastIndexOf("/");
         if(index != - 1) {
-            temp = temp.substring(0, index);
+            outputDir = outputDir.substring(0, index);
         }
-        if(!TextUtils.isEmpty(temp)) {
-            if(!new File(temp).exists()) {
-                boolean dirCreated = new File(temp).mkdirs();
+        if(!TextUtils.isEmpty(outputDir)) {
+            if(!new File(outputDir).exists()) {
+                boolean dirCreated = new File(outputDir).mkdirs();
                 DebugLog.info("Create dir::",dirCreated+"");
             }
         }
@@ -679,11 +679,11 @@ public class ConvertService extends Service {
 
         Intent finishIntent = new Intent(this, ConverterActivity.class);
         finishIntent.putExtra("fromNotification", true);
-        PendingIntent fi = TaskStackBuilder.create(this).addParentStack(ConverterActivity.class).addNextIntent(finishIntent).getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent progressIntent = TaskStackBuilder.create(this).addParentStack(ConverterActivity.class).addNextIntent(finishIntent).getPendingIntent(1, PendingIntent.FLAG_UPDATE_CURRENT);
 
         progressView.setViewVisibility(R.id.progress_content,View.VISIBLE);
         progressView.setViewVisibility(R.id.finishing_content,View.INVISIBLE);
-        notifBuilder.setContentIntent(fi);
+        notifBuilder.setContentIntent(progressIntent);
         notifBuilder.setSmallIcon(notifIconId);
         progressView.setTextViewText(R.id.title,processTitle);
         progressView.setTextViewText(R.id.summary,getString(R.string.fmc_notif_summary_progress));
@@ -812,11 +812,11 @@ public class ConvertService extends Service {
     }
 
     /**
-     * onStart2 is sent before the worker starts. onProgress is sent from parseProgress while the
+     * onStarted is sent before the worker starts. onProgress is sent from parseProgress while the
      * service monitor is held. Each job ends with either onSuccess or one onResult.
      */
     public interface ConvertListener {
-        void onStart2(String title);
+        void onStarted(String title);
         void onProgress(String currentTime, int percentage, long durationMillis);
         void onSuccess(String fileName);
         void onResult(ResultStatus status);

@@ -12,7 +12,7 @@ public class NativeLoader {
 
     public static native String getCPUFeatures();
 
-    public static native int extractFromAssets(AssetManager mgr, String assetsRootName, String zipKey);
+    public static native int extractFromAssets(AssetManager assetManager, String assetName, String destDir);
 
     public static native int extract(String zipPath, String zipKey);
 
