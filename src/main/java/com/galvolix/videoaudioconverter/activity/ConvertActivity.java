@@ -559,9 +559,9 @@ public class ConvertActivity extends BaseActivity {
         // In copy mode this is the detected source format.
         String extension = (String) codecByButtonId.get(selectedCodecId);
         String path = "LiteC";
-        String SAF_KEY = "";
+        String safKey = "";
         SaveFileDialog.show(getFragmentManager(),
-                        path, SAF_KEY, fileName,
+                        path, safKey, fileName,
                         extension, 0,
                         new SaveFileDialog.OnSaveListener() {
                             @Override

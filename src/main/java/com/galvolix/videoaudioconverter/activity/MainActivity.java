@@ -27,6 +27,7 @@ import com.galvolix.audiovideoconfig.AVConfigActivity;
 import com.galvolix.audiovideoconfig.MediaFormatHelper;
 import com.galvolix.fmpegmediaconverter.activity.ConverterActivity;
 import com.galvolix.fmpegmediaconverter.ffmpeg.FfmpegCommand;
+import com.galvolix.fmpegmediaconverter.mediautil.MediaTasks;
 import com.galvolix.mediapicker.view.activity.MediaPickActivity;
 import com.galvolix.savefiledialog.ExportFileDialog;
 import com.galvolix.savefiledialog.ExportResult;
@@ -198,11 +199,9 @@ public class MainActivity extends ToolbarActivity {
                     config.put("ARG_BITRATE_MODE", "cbr");
                     // split(" ")[0] keeps the text before the first space, e.g. "44100 Hz" gives
                     // "44100"; a string with no space is kept whole.
-                    String _bitrate = mediaInfo.getFrameRate().split(" ")[0];
-                    String bitrate = TextUtils.isEmpty(_bitrate) ? "" : _bitrate;
-                    config.put("ARG_BITRATE", bitrate);
+                    config.put("ARG_BITRATE", mediaInfo.getAudioBitrate().split(" ")[0]);
                     config.put("ARG_AUDIO_SAMPLE_RATE", mediaInfo.getSampleRate().split(" ")[0]);
-                    config.put("ARG_AUDIO_CHANNEL", mediaInfo.getBitrate());
+                    config.put("ARG_AUDIO_CHANNEL", mediaInfo.getChannels());
 
                 } else {
                     // Other formats open with the current outputSettings so that earlier edits
@@ -258,9 +257,9 @@ public class MainActivity extends ToolbarActivity {
     private void onMediaLoaded() {
         setToolbarTitle(mediaInfo.getTitle() + (!TextUtils.isEmpty(mediaInfo.getExtension()) ? "." + mediaInfo.getExtension() : ""));
         mTxtVideoPath.setText(mediaInfo.getPath());
-        String codec = mediaInfo.getMediaType().toLowerCase().trim();
+        String codec = mediaInfo.getAudioCodec().toLowerCase().trim();
 
-        DebugLog.logInfo("AudioCodec:", mediaInfo.getMediaType());
+        DebugLog.logInfo("AudioCodec:", mediaInfo.getAudioCodec());
 
         String mappedCodec = mapCodecName(codec);
 
@@ -388,8 +387,8 @@ public class MainActivity extends ToolbarActivity {
     }
 
     private void pickMedia() {
-        Intent myIntent = MediaPickActivity.createSingleSelectIntent(this, 0, 0, MainActivity.class, null, getString(R.string.banner_unit_id));
-        startActivity(myIntent);
+        Intent intent = MediaPickActivity.createSingleSelectIntent(this, 0, 0, MainActivity.class, null, getString(R.string.banner_unit_id));
+        startActivity(intent);
     }
 
     /**
@@ -398,15 +397,15 @@ public class MainActivity extends ToolbarActivity {
      */
     private FfmpegCommand buildConvertCommand(ExportResult item) {
 
-        String ACodec = outputSettings.get("ARG_AUDIO_CODEC");
+        String audioCodec = outputSettings.get("ARG_AUDIO_CODEC");
         String bitrateMode = outputSettings.get("ARG_BITRATE_MODE");
 
-        String mCBR = outputSettings.get("ARG_BITRATE");
-        String mVBR = outputSettings.get("ARG_AUDIO_QUALITY");
+        String cbrBitrate = outputSettings.get("ARG_BITRATE");
+        String vbrQuality = outputSettings.get("ARG_AUDIO_QUALITY");
 
         String bitDepth = outputSettings.get("ARG_AUDIO_BIT_DEPTH");
-        String mSampleRate = outputSettings.get("ARG_AUDIO_SAMPLE_RATE");
-        String mChannelSelected = outputSettings.get("ARG_AUDIO_CHANNEL");
+        String sampleRate = outputSettings.get("ARG_AUDIO_SAMPLE_RATE");
+        String channels = outputSettings.get("ARG_AUDIO_CHANNEL");
         String isLossless = outputSettings.get("ARG_AUDIO_IS_LOOSLESS");
 
         FfmpegCommand.FfmpegCommandBuilder cb = new FfmpegCommand.FfmpegCommandBuilder();
@@ -421,23 +420,23 @@ public class MainActivity extends ToolbarActivity {
             cb.addOption("-acodec", "copy");
         } else {
 
-            if (!TextUtils.isEmpty(ACodec)) {
-                cb.addOption("-acodec", ACodec);
+            if (!TextUtils.isEmpty(audioCodec)) {
+                cb.addOption("-acodec", audioCodec);
             }
 
             //Sample Rate
-            cb.addOption("-ar", mSampleRate);
-            cb.addOption("-ac", mChannelSelected);
+            cb.addOption("-ar", sampleRate);
+            cb.addOption("-ac", channels);
 
 
             // Boolean.valueOf(null) is false, so a missing lossless flag counts as lossy.
             if (!Boolean.valueOf(isLossless)) {
 
                 if ("vbr".equalsIgnoreCase(bitrateMode)) {
-                    cb.addOption("-q:a", mVBR);
+                    cb.addOption("-q:a", vbrQuality);
                 } else {
                     // CBR values are plain kbit numbers; "192" becomes "192k".
-                    cb.addOption("-b:a", mCBR + "k");
+                    cb.addOption("-b:a", cbrBitrate + "k");
                 }
             } else {
 
@@ -497,23 +496,23 @@ public class MainActivity extends ToolbarActivity {
         if (TextUtils.isEmpty(mediaCodecName)) {
             return "";
         }
-        String mediaType = mediaCodecName.toLowerCase().trim();
-        if (mediaType.contains("aac") || mediaType.contains("mp4") || mediaType.contains("m4a")) {
+        String codecName = mediaCodecName.toLowerCase().trim();
+        if (codecName.contains("aac") || codecName.contains("mp4") || codecName.contains("m4a")) {
             return "m4a";
         }
-        if (mediaType.contains("mp3")) {
+        if (codecName.contains("mp3")) {
             return "mp3";
         }
-        if (mediaType.contains("ogg") || mediaType.contains("vorbis")) {
+        if (codecName.contains("ogg") || codecName.contains("vorbis")) {
             return "ogg";
         }
-        if (mediaType.contains("amr")) {
+        if (codecName.contains("amr")) {
             return "amr";
         }
-        if (mediaType.contains("pcm")) {
+        if (codecName.contains("pcm")) {
             return "wav";
         }
-        if (mediaType.contains("flac")) {
+        if (codecName.contains("flac")) {
             return "flac";
         }
         return "";
@@ -524,8 +523,8 @@ public class MainActivity extends ToolbarActivity {
      * activity.
      */
     private void loadMedia(String path) {
-        com.galvolix.fmpegmediaconverter.mediautil.MediaTasks.probeFiles(this,
-                new com.galvolix.fmpegmediaconverter.mediautil.MediaTasks.TaskCallback() {
+        MediaTasks.probeFiles(this,
+                new MediaTasks.TaskCallback() {
                     @Override
                     public void onFailure() {
                         showErrorDialog(getString(R.string.read_file_failed), true);
@@ -609,7 +608,7 @@ public class MainActivity extends ToolbarActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Bitmap thumb = com.galvolix.fmpegmediaconverter.mediautil.MediaTasks.getThumbnail(MainActivity.this,
+                Bitmap thumb = MediaTasks.getThumbnail(MainActivity.this,
                         mediaInfo.getPath(), mediaInfo.getDuration(), mVideoThumb.getWidth(), mVideoThumb.getHeight());
                 showThumbnail(thumb);
             }

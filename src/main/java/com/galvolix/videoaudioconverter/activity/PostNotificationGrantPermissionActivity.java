@@ -2,6 +2,7 @@ package com.galvolix.videoaudioconverter.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +21,7 @@ import util.ViewClickListener;
 
 /**
  * A transparent gate activity. It returns RESULT_OK when notifications are enabled, or at once
- * when the platform needs no runtime permission. It returns 0 if the user cancels.
+ * when the platform needs no runtime permission. It returns RESULT_CANCELED if the user cancels.
  */
 public class PostNotificationGrantPermissionActivity extends AppCompatActivity {
     private boolean hasNotificationPermission() {
@@ -43,8 +44,8 @@ public class PostNotificationGrantPermissionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Colour 0 is fully transparent, so only the dialog is visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent window, so only the dialog is visible.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (!VersionCompat.requiresNotificationPermission || hasNotificationPermission()) {
             setResult(RESULT_OK);
             finish();
@@ -59,17 +60,17 @@ public class PostNotificationGrantPermissionActivity extends AppCompatActivity {
         }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog2, int which) {
-                PostNotificationGrantPermissionActivity.this.setResult(0);
+                PostNotificationGrantPermissionActivity.this.setResult(RESULT_CANCELED);
                 PostNotificationGrantPermissionActivity.this.finish();
             }
         }).setCancelable(false).create();
-        // Button -1 is the positive button. Its click handler is replaced after show, so tapping
-        // it requests the permission without closing the dialog.
+        // The positive button's click handler is replaced after show, so tapping it requests the
+        // permission without closing the dialog.
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog2) {
                 AlertDialog alertDialog = (AlertDialog) dialog2;
-                Button btnOk = alertDialog.getButton(-1);
+                Button btnOk = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 btnOk.setOnClickListener(new ViewClickListener() {
                     @Override
                     public void onViewClick(View v) {

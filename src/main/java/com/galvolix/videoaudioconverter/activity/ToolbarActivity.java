@@ -46,7 +46,7 @@ public abstract class ToolbarActivity extends AppCompatActivity {
         super.setContentView(layoutResId);
         // Runs on every setContentView, so each layout must contain R.id.toolbar or setupToolbar
         // fails.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setupToolbar();
     }
 }

@@ -10,17 +10,17 @@ public class DebugLog {
     private static final boolean logEnabled = "debug".equalsIgnoreCase("release");
     private static final String tag = DebugLog.class.getSimpleName();
 
-    public static void logInfo(String taag, String message) {
+    public static void logInfo(String logTag, String message) {
         if (logEnabled) {
             // A null tag falls back to this class's simple name, and a null message is logged as
             // an empty string.
-            if (taag == null) {
-                taag = tag;
+            if (logTag == null) {
+                logTag = tag;
             }
             if (message == null) {
                 message = "";
             }
-            Log.i(taag, message);
+            Log.i(logTag, message);
         }
     }
 }

@@ -45,23 +45,23 @@ public class MediaInfo implements Parcelable {
         }
     };
 
-    private String displayName;
+    private String videoCodec;
 
-    private String mediaType;
+    private String audioCodec;
 
     private String extension;
 
-    private String codec;
+    private String durationText;
 
     private String resolution;
 
-    private String videoCodec;
+    private String videoFrameRate;
 
-    private String frameRate;
+    private String audioBitrate;
 
-    private String bitrate;
+    private String channels;
 
-    private String audioCodec;
+    private String videoBitrate;
 
     private int rotation;
 
@@ -90,15 +90,15 @@ public class MediaInfo implements Parcelable {
      * shifts every later read.
      */
     protected MediaInfo(Parcel in) {
-        this.displayName = in.readString();
-        this.mediaType = in.readString();
-        this.extension = in.readString();
-        this.codec = in.readString();
-        this.resolution = in.readString();
         this.videoCodec = in.readString();
-        this.frameRate = in.readString();
-        this.bitrate = in.readString();
         this.audioCodec = in.readString();
+        this.extension = in.readString();
+        this.durationText = in.readString();
+        this.resolution = in.readString();
+        this.videoFrameRate = in.readString();
+        this.audioBitrate = in.readString();
+        this.channels = in.readString();
+        this.videoBitrate = in.readString();
         this.rotation = in.readInt();
         // Booleans travel as a byte, 1 for true and 0 for false.
         this.valid = in.readByte() != 0;
@@ -126,17 +126,17 @@ public class MediaInfo implements Parcelable {
         result.setTitle(MediaFileUtils.getDisplayTitle(context, info.inputPath));
         result.setDuration(info.durationMillis);
 
-        result.setFrameRate(info.audioBitrate);
-        result.setMediaType(info.audioCodec);
+        result.setAudioBitrate(info.audioBitrate);
+        result.setAudioCodec(info.audioCodec);
         result.setDuration(info.durationMillis);
-        result.setCodec(info.durationText);
-        result.setVideoCodec(info.videoFps);
-        result.setAudioCodec(info.videoBitrate);
+        result.setDurationText(info.durationText);
+        result.setVideoFrameRate(info.videoFps);
+        result.setVideoBitrate(info.videoBitrate);
         result.setSampleRate(info.audioSampleRate);
 
-        result.setBitrate(info.audioChannels);
+        result.setChannels(info.audioChannels);
 
-        result.setDisplayName(info.videoCodec);
+        result.setVideoCodec(info.videoCodec);
 
         // the extension comes with its leading dot
         String ext = FileMimeTypes.getExtension(info.inputPath);
@@ -199,16 +199,16 @@ public class MediaInfo implements Parcelable {
         return w < h ? Orientation.PORTRAIT : (w == h ? Orientation.SQUARE : Orientation.LANDSCAPE);
     }
 
-    public String getBitrate() {
-        return this.bitrate;
+    public String getChannels() {
+        return this.channels;
     }
 
     /**
      * Like the other String setters, both null and the literal text "null" in any case are stored
      * as "".
      */
-    public void setFrameRate(String frameRate) {
-        this.frameRate = ((frameRate == null) || (frameRate.equalsIgnoreCase("null"))) ? "" : frameRate;
+    public void setAudioBitrate(String audioBitrate) {
+        this.audioBitrate = ((audioBitrate == null) || (audioBitrate.equalsIgnoreCase("null"))) ? "" : audioBitrate;
     }
 
     public long getDuration() {
@@ -254,16 +254,16 @@ public class MediaInfo implements Parcelable {
         this.valid = valid;
     }
 
-    public void setAudioCodec(String audioCodec) {
-        this.audioCodec = ((audioCodec == null) || (audioCodec.equalsIgnoreCase("null"))) ? "" : audioCodec;
+    public void setVideoBitrate(String videoBitrate) {
+        this.videoBitrate = ((videoBitrate == null) || (videoBitrate.equalsIgnoreCase("null"))) ? "" : videoBitrate;
     }
 
-    public String getFrameRate() {
-        return this.frameRate;
+    public String getAudioBitrate() {
+        return this.audioBitrate;
     }
 
-    public void setCodec(String codec) {
-        this.codec = ((codec == null) || (codec.equalsIgnoreCase("null"))) ? "" : codec;
+    public void setDurationText(String durationText) {
+        this.durationText = ((durationText == null) || (durationText.equalsIgnoreCase("null"))) ? "" : durationText;
     }
 
     public int getRotation() {
@@ -283,8 +283,8 @@ public class MediaInfo implements Parcelable {
         return this.extension;
     }
 
-    public void setDisplayName(String displayName) {
-        this.displayName = ((displayName == null) || (displayName.equalsIgnoreCase("null"))) ? "" : displayName;
+    public void setVideoCodec(String videoCodec) {
+        this.videoCodec = ((videoCodec == null) || (videoCodec.equalsIgnoreCase("null"))) ? "" : videoCodec;
     }
 
     public String getPath() {
@@ -299,12 +299,12 @@ public class MediaInfo implements Parcelable {
         this.path = path;
     }
 
-    public String getMediaType() {
-        return this.mediaType;
+    public String getAudioCodec() {
+        return this.audioCodec;
     }
 
-    public void setMediaType(String mediaType) {
-        this.mediaType = ((mediaType == null) || (mediaType.equalsIgnoreCase("null"))) ? "" : mediaType;
+    public void setAudioCodec(String audioCodec) {
+        this.audioCodec = ((audioCodec == null) || (audioCodec.equalsIgnoreCase("null"))) ? "" : audioCodec;
     }
 
     public void setSampleRate(String sampleRate) {
@@ -315,26 +315,26 @@ public class MediaInfo implements Parcelable {
         return this.sampleRate;
     }
 
-    public void setVideoCodec(String videoCodec) {
-        this.videoCodec = ((videoCodec == null) || (videoCodec.equalsIgnoreCase("null"))) ? "" : videoCodec;
+    public void setVideoFrameRate(String videoFrameRate) {
+        this.videoFrameRate = ((videoFrameRate == null) || (videoFrameRate.equalsIgnoreCase("null"))) ? "" : videoFrameRate;
     }
 
-    public void setBitrate(String bitrate) {
-        this.bitrate = ((bitrate == null) || (bitrate.equalsIgnoreCase("null"))) ? "" : bitrate;
+    public void setChannels(String channels) {
+        this.channels = ((channels == null) || (channels.equalsIgnoreCase("null"))) ? "" : channels;
     }
 
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.displayName);
-        dest.writeString(this.mediaType);
-        dest.writeString(this.extension);
-        dest.writeString(this.codec);
-        dest.writeString(this.resolution);
         dest.writeString(this.videoCodec);
-        dest.writeString(this.frameRate);
-        dest.writeString(this.bitrate);
         dest.writeString(this.audioCodec);
+        dest.writeString(this.extension);
+        dest.writeString(this.durationText);
+        dest.writeString(this.resolution);
+        dest.writeString(this.videoFrameRate);
+        dest.writeString(this.audioBitrate);
+        dest.writeString(this.channels);
+        dest.writeString(this.videoBitrate);
         dest.writeInt(this.rotation);
         dest.writeByte(this.valid ? (byte) 1 : (byte) 0);
         dest.writeString(this.title);

@@ -41,18 +41,17 @@ public class MediaFileUtils {
             return "";
         if (context == null)
             return path;
-        String TITLE_COLUMN = "title";
-        String[] columns = {TITLE_COLUMN};
+        String[] columns = {MediaStore.MediaColumns.TITLE};
         int mediaType = FileUtils.isSupportedMedia(path) ? FileUtils.getFileType(path) : 0;
         switch (mediaType) {
             case 1:
-                columns = new String[]{TITLE_COLUMN};
+                columns = new String[]{MediaStore.MediaColumns.TITLE};
                 break;
             case 2:
-                columns = new String[]{TITLE_COLUMN};
+                columns = new String[]{MediaStore.MediaColumns.TITLE};
                 break;
             case 3:
-                columns = new String[]{TITLE_COLUMN};
+                columns = new String[]{MediaStore.MediaColumns.TITLE};
                 break;
             default:
                 break;

@@ -128,16 +128,14 @@ public class ScreenScaler {
 
     @SuppressWarnings("deprecation")
     private static int[] getScreenSize(Context context) {
-        Display dfdf = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         try {
-            dfdf.getSize(size);
+            display.getSize(size);
         } catch (NoSuchMethodError e) {
-            size.x = dfdf.getWidth();
-            size.y = dfdf.getHeight();
+            size.x = display.getWidth();
+            size.y = display.getHeight();
         }
-        int realWidth = size.x;
-
         return new int[]{size.x, size.y};
     }
 

@@ -18,7 +18,7 @@ public class AspectRatioFrameLayout extends FrameLayout {
     public AspectRatioFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 16:9 by default
-        aspectRatio = 1.7777777910232544;
+        aspectRatio = 16f / 9f;
     }
 
     @Override
