@@ -8,6 +8,9 @@ import android.provider.MediaStore.Audio.AudioColumns;
 import android.provider.MediaStore.Video.VideoColumns;
 import android.text.TextUtils;
 
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
+
 import com.galvolix.mediapicker.view.activity.PermissionsRequestActivity;
 
 import java.util.ArrayList;
@@ -15,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Cursor loader for audio and video media.
  */
-public class MediaCursorLoader extends androidx.loader.content.CursorLoader {
+public class MediaCursorLoader extends CursorLoader {
     /**
      * Kept so the load step can skip searches that contain "%".
      */
@@ -31,7 +34,7 @@ public class MediaCursorLoader extends androidx.loader.content.CursorLoader {
      * dataType 0 selects videos and 1 selects audio; any other value throws. Only rows with a
      * positive duration are listed, and a non-empty query narrows them to titles containing it.
      */
-    private static androidx.loader.content.Loader<Cursor> buildLoader(Context context, int dataType, String query, int sortType) {
+    private static Loader<Cursor> buildLoader(Context context, int dataType, String query, int sortType) {
         String selection;
         String[] selectionArgs = null;
         // Rows with a zero or missing duration are left out.
@@ -68,7 +71,7 @@ public class MediaCursorLoader extends androidx.loader.content.CursorLoader {
         return new MediaCursorLoader(context, contentUri, projection, selection, selectionArgs, sortOrder, query);
     }
 
-    public static androidx.loader.content.Loader<Cursor> createAudioLoader(Context context, String query, int sortType) {
+    public static Loader<Cursor> createAudioLoader(Context context, String query, int sortType) {
         return buildLoader(context, 1, query, sortType);
     }
 
@@ -108,7 +111,7 @@ public class MediaCursorLoader extends androidx.loader.content.CursorLoader {
         return sortOrder;
     }
 
-    public static androidx.loader.content.Loader<Cursor> createVideoLoader(Context context, String query, int sortType) {
+    public static Loader<Cursor> createVideoLoader(Context context, String query, int sortType) {
         return buildLoader(context, 0, query, sortType);
     }
 

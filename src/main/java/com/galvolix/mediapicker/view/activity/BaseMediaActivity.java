@@ -39,7 +39,7 @@ public class BaseMediaActivity extends AppCompatActivity {
         // The toolbar is looked up right after inflation, so every layout passed here needs a view
         // with id toolbar that setupToolbar can use.
         super.setContentView(layoutResID);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setupToolbar();
     }
 }

@@ -57,8 +57,8 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
 
         final int type = getIntent().getIntExtra("ARG_MEDIA_TYPE", -1);
 
-        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
-        final ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        tabStrip = findViewById(R.id.tabs);
+        final ViewPager pager = findViewById(R.id.pager);
 
         final TabPagerAdapter<MediaListFragment> adapter = new TabPagerAdapter<>(getSupportFragmentManager());
         Bundle args = new Bundle();
@@ -126,7 +126,7 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
             @Override
             public void onTabClick(int position) {
                 if (pager.getCurrentItem() == position) {
-                    (adapter.getItem(position)).onMediaChanged();
+                    adapter.getItem(position).onMediaChanged();
                 }
             }
         });
@@ -247,17 +247,17 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
      * earlier content of the container is removed first.
      */
     private void setupBanner() {
-        final String ADMOB_ID = getIntent().getStringExtra("ARG_BANNER_ID");
-        if (!TextUtils.isEmpty(ADMOB_ID)) {
+        final String adUnitId = getIntent().getStringExtra("ARG_BANNER_ID");
+        if (!TextUtils.isEmpty(adUnitId)) {
             if (isNetworkAvailable(this)) {
                 bannerAd = new AdView(this);
                 bannerAd.setAdSize(AdSize.SMART_BANNER);
-                bannerAd.setAdUnitId(ADMOB_ID);
+                bannerAd.setAdUnitId(adUnitId);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT);
                 params.gravity = Gravity.CENTER;
 
-                FrameLayout adsContainerView = (FrameLayout) findViewById(R.id.banner_container);
+                FrameLayout adsContainerView = findViewById(R.id.banner_container);
                 adsContainerView.removeAllViews();
                 adsContainerView.addView(bannerAd, params);
 
@@ -412,7 +412,7 @@ public class MediaPickActivity extends BaseMediaActivity implements MediaListFra
     /**
      * Restores the colors changed when an action mode starts.
      */
-    public void setupToolbar() {
+    public void restoreToolbarColors() {
 
         int colorPrimaryModeAction = ContextCompat.getColor(this, R.color.mpick_actionModeColorPrimary);
         int colorPrimary = ContextCompat.getColor(this, R.color.mpick_colorPrimary);

@@ -252,15 +252,15 @@ public class PermissionsRequestActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == REQUEST_PERMISSIONS) {
-            String[] permissions2 = getIntent().getStringArrayExtra(EXTRA_PERMISSIONS);
-            if (hasPermissions(this, permissions2)) {
-                clearDeniedAll(permissions2);
+            String[] requestedPermissions = getIntent().getStringArrayExtra(EXTRA_PERMISSIONS);
+            if (hasPermissions(this, requestedPermissions)) {
+                clearDeniedAll(requestedPermissions);
                 setResult(RESULT_OK);
             } else {
                 // Read before the loop below marks denials; afterwards it would always be false.
-                boolean firstDenied = !hasDeniedPermission(permissions2);
+                boolean firstDenied = !hasDeniedPermission(requestedPermissions);
                 // Flags are kept per permission, so a partial grant clears only the granted ones.
-                for (String permission : permissions2) {
+                for (String permission : requestedPermissions) {
                     if (hasPermissions(this, permission)) {
                         clearDenied(permission);
                     } else {
@@ -269,7 +269,7 @@ public class PermissionsRequestActivity extends AppCompatActivity {
                 }
                 // After a first denial the user gets one rationale dialog and the activity stays
                 // open. A repeat denial finishes canceled.
-                if (firstDenied && shouldShowRationale(this, permissions2)) {
+                if (firstDenied && shouldShowRationale(this, requestedPermissions)) {
                     showRationaleDialog(getIntent().getStringArrayExtra(EXTRA_MESSAGES)[0]);
                     return;
                 }

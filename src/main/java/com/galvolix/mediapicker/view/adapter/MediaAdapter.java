@@ -34,7 +34,7 @@ import java.util.Map;
 public class MediaAdapter extends BaseMediaAdapter {
     private static final Uri ALBUM_ART_URI = Uri.parse("content://media/external/audio/albumart");
     private int placeholderRes;
-    private Map<String, Long> lastNameToId = new HashMap<>();
+    private Map<String, Long> lastPathToId = new HashMap<>();
     private Map<Long, String> artVersions = new HashMap<>();
 
     public MediaAdapter(Context context, Cursor c, int placeholderRes) {
@@ -53,8 +53,8 @@ public class MediaAdapter extends BaseMediaAdapter {
                 long id = cursor.getLong(9);
                 // Column 1 is the file path, the same key bind stores.
                 String name = cursor.getString(1);
-                if (lastNameToId.containsKey(name)) {
-                    if (lastNameToId.get(name) != id) {
+                if (lastPathToId.containsKey(name)) {
+                    if (lastPathToId.get(name) != id) {
                         artVersions.put(id, String.valueOf(System.nanoTime()));
                         changed = true;
                     }
@@ -113,13 +113,13 @@ public class MediaAdapter extends BaseMediaAdapter {
         AudioViewHolder(View view) {
             super(view);
             this.view = view;
-            photo = (ImageView) view.findViewById(R.id.photo);
-            playIcon = (ImageView) view.findViewById(R.id.ic_play);
-            titleView = (TextView) view.findViewById(R.id.tv_audio_title);
-            artistView = (TextView) view.findViewById(R.id.tv_audio_artist);
-            albumView = (TextView) view.findViewById(R.id.tv_audio_album);
-            playButton = (FrameLayout) view.findViewById(R.id.play);
-            activeIndicator = (FrameLayout) view.findViewById(R.id.mpick_active);
+            photo = view.findViewById(R.id.photo);
+            playIcon = view.findViewById(R.id.ic_play);
+            titleView = view.findViewById(R.id.tv_audio_title);
+            artistView = view.findViewById(R.id.tv_audio_artist);
+            albumView = view.findViewById(R.id.tv_audio_album);
+            playButton = view.findViewById(R.id.play);
+            activeIndicator = view.findViewById(R.id.mpick_active);
         }
 
         void bind(Cursor cursor) {
@@ -134,13 +134,13 @@ public class MediaAdapter extends BaseMediaAdapter {
 
             // An empty title falls back to the file name without its extension. MediaStore's
             // unknown marker for artist or album is replaced by localized text.
-            String titleTemp = TextUtils.isEmpty(title) ? FormatUtils.stripExtension(path) : title;
-            String artistTemp = TextUtils.equals(MediaStore.UNKNOWN_STRING, artist) ? getContext().getString(R.string.mpick_unknown) : artist;
-            String albumTemp = TextUtils.equals(MediaStore.UNKNOWN_STRING, album) ? getContext().getString(R.string.mpick_unknown) : album;
+            String displayTitle = TextUtils.isEmpty(title) ? FormatUtils.stripExtension(path) : title;
+            String displayArtist = TextUtils.equals(MediaStore.UNKNOWN_STRING, artist) ? getContext().getString(R.string.mpick_unknown) : artist;
+            String displayAlbum = TextUtils.equals(MediaStore.UNKNOWN_STRING, album) ? getContext().getString(R.string.mpick_unknown) : album;
 
-            titleView.setText(titleTemp);
-            artistView.setText(artistTemp);
-            albumView.setText(albumTemp);
+            titleView.setText(displayTitle);
+            artistView.setText(displayArtist);
+            albumView.setText(displayAlbum);
             long albumId = cursor.getLong(4);
 
             // A version is made once per id and kept, so rebinding the same row reuses it. Only
@@ -173,7 +173,7 @@ public class MediaAdapter extends BaseMediaAdapter {
                         .into(photo);
                 // Recorded only when a path exists and art was requested; detectChangedItems
                 // compares against this.
-                lastNameToId.put(path, id);
+                lastPathToId.put(path, id);
             }
 
             playIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.mpick_ic_play_color_filter),

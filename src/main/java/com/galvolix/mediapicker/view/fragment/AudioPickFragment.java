@@ -92,7 +92,7 @@ public class AudioPickFragment extends MediaListFragment {
         @Override
         public void onDestroyActionMode(ActionMode mode) {
             if (isAdded()) {
-                ((MediaPickActivity)getActivity()).setupToolbar();
+                ((MediaPickActivity)getActivity()).restoreToolbarColors();
             }
             if (adapter != null)
                 adapter.clearSelection();
@@ -218,13 +218,13 @@ public class AudioPickFragment extends MediaListFragment {
      * Returns true only if storage permission is already held. Otherwise it launches the request
      * and returns false, and loading resumes from onActivityResult.
      */
-    private boolean showMultiSelectHint() {
+    private boolean checkStoragePermission() {
         // 如果没有权限，这中间会拉起权限申请，并最终通过onActivityResult回调返回结果
-        String relationDescription = getString(R.string.mpick_permission_storage_relational, getString(R.string.mpick_your_audio));
-        String rationale = getString(R.string.mpick_permission_storage_perm_deny, getString(R.string.mpick_your_audio));
+        String rationaleMessage = getString(R.string.mpick_permission_storage_relational, getString(R.string.mpick_your_audio));
+        String deniedMessage = getString(R.string.mpick_permission_storage_perm_deny, getString(R.string.mpick_your_audio));
         if (!PermissionsRequestActivity.hasStoragePermissions(getActivity())) {
             // Request code 10 must match the check in onActivityResult.
-            startActivityForResult(PermissionsRequestActivity.createIntent(getActivity(), PermissionsRequestActivity.storagePermissions, new String[]{relationDescription, rationale}), 10);
+            startActivityForResult(PermissionsRequestActivity.createIntent(getActivity(), PermissionsRequestActivity.storagePermissions, new String[]{rationaleMessage, deniedMessage}), 10);
             return false;
         } else
             return true;
@@ -235,7 +235,7 @@ public class AudioPickFragment extends MediaListFragment {
      * Does nothing without permission or once detached from the activity.
      */
     private void loadMedia() {
-        if (showMultiSelectHint()) {
+        if (checkStoragePermission()) {
             if (getActivity() != null) {
                 Bundle arg = new Bundle();
                 arg.putString("ARG_FILTER", filter);
@@ -282,11 +282,11 @@ public class AudioPickFragment extends MediaListFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mpick_fragment_audio, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        fastScroller = (RecyclerFastScroller) view.findViewById(R.id.fastscroller);
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
-        loadingView = (RelativeLayout) view.findViewById(R.id.loading);
-        searchInput = (EditText) view.findViewById(R.id.ed_search);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        fastScroller = view.findViewById(R.id.fastscroller);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        loadingView = view.findViewById(R.id.loading);
+        searchInput = view.findViewById(R.id.ed_search);
 
 
         if (getActivity() != null) {
@@ -374,7 +374,7 @@ public class AudioPickFragment extends MediaListFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10) {
-            // Permission granted: the load that showMultiSelectHint skipped is retried.
+            // Permission granted: the load that checkStoragePermission skipped is retried.
             if (resultCode == Activity.RESULT_OK) {
                 loadMedia();
             } else {

@@ -85,7 +85,7 @@ public class BrowseFragment extends MediaListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mpick_fragment_browse, container, false);
 
-        selectButton = (FrameLayout) view.findViewById(R.id.select_file);
+        selectButton = view.findViewById(R.id.select_file);
 
         int mediaTypeResource;
         switch (mediaType) {
@@ -104,7 +104,7 @@ public class BrowseFragment extends MediaListFragment {
         }
         String mediaTypeStr = getString(mediaTypeResource);
 
-        TextView openBrowseHint = (TextView) view.findViewById(R.id.browsing_hint);
+        TextView openBrowseHint = view.findViewById(R.id.browsing_hint);
         String openBrowseHintStr = getString(R.string.mpick_open_browse_hint, mediaTypeStr.toLowerCase());
         openBrowseHint.setText(openBrowseHintStr);
 

@@ -158,7 +158,7 @@ public abstract class MediaListFragment extends  androidx.fragment.app.Fragment
                 return true;
 
             case 1:
-                MusicPlayerDialog.show2(getActivity(), path);
+                MusicPlayerDialog.show(getActivity(), path);
 
                 return true;
 
@@ -204,12 +204,12 @@ public abstract class MediaListFragment extends  androidx.fragment.app.Fragment
 
         if (item.getItemId() == R.id.mpick_action_change_layout) {
             // The layout mode toggles between 0 and 1.
-            int m = layoutMode == 0 ? 1 : 0;
+            int newMode = layoutMode == 0 ? 1 : 0;
 
-            boolean status = changeLayout(m);
+            boolean status = changeLayout(newMode);
             if (status) {
                 // layoutMode changes only after the subclass accepts the new mode.
-                layoutMode = m;
+                layoutMode = newMode;
 
                 item.setTitle(getString(layoutMode == 0 ? R.string.mpick_change_layout_grid : R.string.mpick_change_layout_list));
                 item.setIcon(layoutMode == 0 ? R.drawable.ic_action_grid : R.drawable.ic_action_list);

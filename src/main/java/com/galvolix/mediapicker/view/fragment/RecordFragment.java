@@ -68,9 +68,9 @@ public class RecordFragment extends MediaListFragment {
 
         View view = inflater.inflate(R.layout.mpick_fragment_record, container, false);
 
-        FrameLayout recordButton = (FrameLayout) view.findViewById(R.id.record);
-        TextView recordHint = (TextView) view.findViewById(R.id.record_hint);
-        ImageView recordIcon = (ImageView) view.findViewById(R.id.record_icon);
+        FrameLayout recordButton = view.findViewById(R.id.record);
+        TextView recordHint = view.findViewById(R.id.record_hint);
+        ImageView recordIcon = view.findViewById(R.id.record_icon);
 
         // mediaType has already been set here, because onCreate runs before onCreateView.
         String hintText = getString(mediaType == 1 ? R.string.mpick_audio_record_hint : R.string.mpick_capture_video_hint);

@@ -32,7 +32,7 @@ import com.galvolix.mediapicker.data.MediaCursorLoader;
 import com.galvolix.mediapicker.view.activity.MediaPickActivity;
 import com.galvolix.mediapicker.view.activity.PermissionsRequestActivity;
 import com.galvolix.mediapicker.view.adapter.BaseMediaAdapter;
-import com.galvolix.mediapicker.view.adapter.MediaAdapter2;
+import com.galvolix.mediapicker.view.adapter.VideoAdapter;
 import com.galvolix.mediapicker.view.widget.recyclerfastscroll.RecyclerFastScroller;
 
 import java.io.File;
@@ -46,7 +46,7 @@ import java.util.List;
  * press opens the player.
  */
 public class VideosFragment extends MediaListFragment {
-    MediaAdapter2 adapter;
+    VideoAdapter adapter;
     RelativeLayout loadingView;
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeRefresh;
@@ -89,7 +89,7 @@ public class VideosFragment extends MediaListFragment {
             // The host activity may already be detached when the mode is destroyed. The cast
             // requires the host to be a MediaPickActivity.
             if (isAdded()) {
-                ((MediaPickActivity) getActivity()).setupToolbar();
+                ((MediaPickActivity) getActivity()).restoreToolbarColors();
             }
 
             if (adapter != null) {
@@ -160,13 +160,13 @@ public class VideosFragment extends MediaListFragment {
             }
 
             long id = cursor.getLong(9);
-            String data = cursor.getString(4);
+            String path = cursor.getString(4);
             String title = cursor.getString(0);
 
             // In multi-select, the action mode starts on the first selected item and ends when the
             // count returns to 0.
             if (isMultiSelect()) {
-                adapter.toggleSelection(id, data);
+                adapter.toggleSelection(id, path);
                 int selectedCount = adapter.getSelectedCount();
                 if (view != null) {
                     boolean isSelected = adapter.isSelected(id);
@@ -190,7 +190,7 @@ public class VideosFragment extends MediaListFragment {
             if (actionMode != null) {
                 actionMode.finish();
             }
-            return openPlayer(0, data, title);
+            return openPlayer(0, path, title);
         }
 
         @Override
@@ -405,14 +405,14 @@ public class VideosFragment extends MediaListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mpick_fragment_videos, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        fastScroller = (RecyclerFastScroller) view.findViewById(R.id.fastscroller);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
-        loadingView = (RelativeLayout) view.findViewById(R.id.loading);
-        searchEdit = (EditText) view.findViewById(R.id.ed_search);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        fastScroller = view.findViewById(R.id.fastscroller);
+        swipeRefresh = view.findViewById(R.id.refresh_layout);
+        loadingView = view.findViewById(R.id.loading);
+        searchEdit = view.findViewById(R.id.ed_search);
 
         // Starts with no cursor. Rows appear once the loader delivers.
-        adapter = new MediaAdapter2(getActivity(), null);
+        adapter = new VideoAdapter(getActivity(), null);
         adapter.setEmptyView(view.findViewById(R.id.no_data));
         adapter.setOnItemActionListener(itemActionListener);
 

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * Equal spacing between the cells of a grid with spanCount columns, and around it when
  * includeEdge is set.
  */
-public class ConfigSettings extends RecyclerView.ItemDecoration {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int spanCount;
     private final int spacing;
     private final boolean includeEdge;
 
-    public ConfigSettings(int spanCount, int spacing, boolean includeEdge) {
+    public GridSpacingItemDecoration(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.spacing = spacing;
         this.includeEdge = includeEdge;

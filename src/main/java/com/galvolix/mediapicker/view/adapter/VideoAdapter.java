@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galvolix.mediapicker.R;
 import com.galvolix.mediapicker.util.LinearLayoutManagerWithSmoothScroller;
 import com.galvolix.mediapicker.util.FormatUtils;
-import com.galvolix.mediapicker.view.widget.ConfigSettings;
+import com.galvolix.mediapicker.view.widget.GridSpacingItemDecoration;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
@@ -36,7 +36,7 @@ import java.util.Map;
  * Video adapter shown either as a list or as a two-column grid. Cursor columns read: 0 title, 4
  * file path, 6 size, 7 duration, 9 media id. The path column differs from the audio adapter.
  */
-public class MediaAdapter2 extends BaseMediaAdapter {
+public class VideoAdapter extends BaseMediaAdapter {
 
     /**
      * -1 until setLayoutMode accepts 0 or 1. Only 1 inflates the grid item layout, so -1 and 0
@@ -44,15 +44,15 @@ public class MediaAdapter2 extends BaseMediaAdapter {
      */
     private int viewMode = -1;
 
-    private ConfigSettings gridSpacing;
+    private GridSpacingItemDecoration gridSpacing;
 
     private DividerItemDecoration listDivider;
 
-    private Map<String, Long> lastNameToId = new HashMap<>();
+    private Map<String, Long> lastPathToId = new HashMap<>();
 
     private Map<Long, String> artVersions = new HashMap<>();
 
-    public MediaAdapter2(Context context, Cursor c) {
+    public VideoAdapter(Context context, Cursor c) {
         super(context, c);
     }
 
@@ -72,8 +72,8 @@ public class MediaAdapter2 extends BaseMediaAdapter {
             do {
                 long id = cursor.getLong(9);
                 String path = cursor.getString(4);
-                if (lastNameToId.containsKey(path)) {
-                    if (lastNameToId.get(path) != id) {
+                if (lastPathToId.containsKey(path)) {
+                    if (lastPathToId.get(path) != id) {
                         artVersions.put(id, String.valueOf(System.nanoTime()));
                         changed = true;
                     }
@@ -133,7 +133,7 @@ public class MediaAdapter2 extends BaseMediaAdapter {
             // The grid spacing and the list divider are each built once and reused on later
             // switches.
             if (gridSpacing == null) {
-                gridSpacing = new ConfigSettings(2, dpToPx(10), true);
+                gridSpacing = new GridSpacingItemDecoration(2, dpToPx(10), true);
             }
 
             recyclerView.removeItemDecoration(listDivider);
@@ -144,10 +144,10 @@ public class MediaAdapter2 extends BaseMediaAdapter {
             if (listDivider == null) {
                 listDivider = new DividerItemDecoration(recyclerView.getContext(),
                         layoutManager.getOrientation());
-                Drawable idealDrawable = ContextCompat.getDrawable(getContext(), R.drawable.mpick_inset_video_divider);
+                Drawable dividerDrawable = ContextCompat.getDrawable(getContext(), R.drawable.mpick_inset_video_divider);
                 // If the drawable can't be loaded, the divider keeps its default look.
-                if (idealDrawable != null) {
-                    listDivider.setDrawable(idealDrawable);
+                if (dividerDrawable != null) {
+                    listDivider.setDrawable(dividerDrawable);
                 }
             }
 
@@ -179,13 +179,13 @@ public class MediaAdapter2 extends BaseMediaAdapter {
         VideoViewHolder(View view) {
             super(view);
             this.view = view;
-            sizeView = (TextView) view.findViewById(R.id.video_size);
-            durationView = (TextView) view.findViewById(R.id.video_duration);
-            titleView = (TextView) view.findViewById(R.id.video_title);
-            thumbnail = (ImageView) view.findViewById(R.id.photo);
-            playButton = (FrameLayout) view.findViewById(R.id.play);
-            playIcon = (ImageView) view.findViewById(R.id.ic_play);
-            activeIndicator = (FrameLayout) view.findViewById(R.id.mpick_active);
+            sizeView = view.findViewById(R.id.video_size);
+            durationView = view.findViewById(R.id.video_duration);
+            titleView = view.findViewById(R.id.video_title);
+            thumbnail = view.findViewById(R.id.photo);
+            playButton = view.findViewById(R.id.play);
+            playIcon = view.findViewById(R.id.ic_play);
+            activeIndicator = view.findViewById(R.id.mpick_active);
             // 70 of 255, about 27% opaque.
             durationView.getBackground().setAlpha(70);
         }
@@ -197,11 +197,11 @@ public class MediaAdapter2 extends BaseMediaAdapter {
             String title = cursor.getString(0);
             String path = cursor.getString(4);
 
-            String titleTemp = TextUtils.isEmpty(title) ? FormatUtils.stripExtension(path) : title;
+            String displayTitle = TextUtils.isEmpty(title) ? FormatUtils.stripExtension(path) : title;
 
             sizeView.setText(FormatUtils.formatFileSize(size));
             durationView.setText(FormatUtils.formatDuration(duration));
-            titleView.setText(titleTemp);
+            titleView.setText(displayTitle);
 
             if (isSelected(id)) {
                 activeIndicator.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class MediaAdapter2 extends BaseMediaAdapter {
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .signature(new ObjectKey(artVersions.get(id)))
                         .into(thumbnail);
-                lastNameToId.put(path, id);
+                lastPathToId.put(path, id);
             }
 
             // Set on every bind because holders are reused. The listener is looked up at click
