@@ -72,7 +72,7 @@ public class FolderPickerDialog extends DialogFragment {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            File file = (File) adapter.getItem(position);
+            File file = adapter.getItem(position);
             // navigate into the selected directory
             currentDirectory = file;
             refreshList();
@@ -430,13 +430,13 @@ public class FolderPickerDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dsd_directory_explorer, container, false);
 
-        upLayout = (LinearLayout) view.findViewById(R.id.back);
-        backIcon = (ImageView) view.findViewById(R.id.ic_back);
-        folderNameView = (TextView) view.findViewById(R.id.folder_name);
-        addFolderButton = (ImageView) view.findViewById(R.id.add_folder);
-        listView = (ListView) view.findViewById(R.id.list);
-        cancelButton = (TextView) view.findViewById(R.id.cancel);
-        selectButton = (TextView) view.findViewById(R.id.select);
+        upLayout = view.findViewById(R.id.back);
+        backIcon = view.findViewById(R.id.ic_back);
+        folderNameView = view.findViewById(R.id.folder_name);
+        addFolderButton = view.findViewById(R.id.add_folder);
+        listView = view.findViewById(R.id.list);
+        cancelButton = view.findViewById(R.id.cancel);
+        selectButton = view.findViewById(R.id.select);
 
         return view;
     }

@@ -390,17 +390,17 @@ public class ExportFileDialog extends DialogFragment {
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fsd_export_file, container, false);
 
-        fileNameInput     = (EditText) rootView.findViewById(R.id.file_name);
-        formatView        = (TextView) rootView.findViewById(R.id.format);
-        directoryView     = (TextView) rootView.findViewById(R.id.directory);
-        changeFolderButton = (Button) rootView.findViewById(R.id.change_folder);
-        cancelButton      = (TextView) rootView.findViewById(R.id.cancel_action);
-        doneButton        = (TextView) rootView.findViewById(R.id.done_action);
-        metaInfoLayout    = (LinearLayout) rootView.findViewById(R.id.meta_info);
-        moreOptionsView   = (TextView) rootView.findViewById(R.id.more_options);
-        albumInput        = (EditText) rootView.findViewById(R.id.ed_album);
-        artistInput       = (EditText) rootView.findViewById(R.id.ed_artist);
-        titleInput        = (EditText) rootView.findViewById(R.id.ed_title);
+        fileNameInput     = rootView.findViewById(R.id.file_name);
+        formatView        = rootView.findViewById(R.id.format);
+        directoryView     = rootView.findViewById(R.id.directory);
+        changeFolderButton = rootView.findViewById(R.id.change_folder);
+        cancelButton      = rootView.findViewById(R.id.cancel_action);
+        doneButton        = rootView.findViewById(R.id.done_action);
+        metaInfoLayout    = rootView.findViewById(R.id.meta_info);
+        moreOptionsView   = rootView.findViewById(R.id.more_options);
+        albumInput        = rootView.findViewById(R.id.ed_album);
+        artistInput       = rootView.findViewById(R.id.ed_artist);
+        titleInput        = rootView.findViewById(R.id.ed_title);
 
         moreOptionsView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,9 +15,9 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
     private List<T> items;
     private Context context;
 
-    BaseListAdapter(Context context, List<T> ts) {
+    BaseListAdapter(Context context, List<T> items) {
         this.context = context;
-        this.items = ts;
+        this.items = items;
     }
 
     public void setItems(List<T> items) {

@@ -36,7 +36,7 @@ public class FolderAdapter extends BaseListAdapter<File> {
         TextView folderName;
 
         ViewHolder(View view) {
-            folderName = (TextView) view.findViewById(R.id.folder_name);
+            folderName = view.findViewById(R.id.folder_name);
         }
 
         void bind(File file) {
