@@ -103,7 +103,7 @@ public class EnVideoView extends FrameLayout {
     }
   };
   private MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
-    @Override public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    @Override public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
       // Dropping videoView makes play, pause and seekTo no-ops until restoreTrim rebuilds the
       // player from the last URI.
       if (videoView != null) {
@@ -127,17 +127,17 @@ public class EnVideoView extends FrameLayout {
   
   private void setupMediaPlayer() {
     seekPending = true;
-    videoView = (VideoView) findViewById(Ids.video_view);
+    videoView = findViewById(Ids.video_view);
     
     // Remove then add keeps the internal listener in the list exactly once, even when the player
     // is set up again after an error.
     errorListeners.remove(errorListener);
     errorListeners.add(errorListener);
     videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-      @Override public boolean onError(MediaPlayer player, int i, int i2) {
+      @Override public boolean onError(MediaPlayer player, int what, int extra) {
         for (MediaPlayer.OnErrorListener l : (List<MediaPlayer.OnErrorListener>) errorListeners) {
           if (l != null) {
-            l.onError(player, i, i2);
+            l.onError(player, what, extra);
           }
         }
         return true;
@@ -183,13 +183,13 @@ public class EnVideoView extends FrameLayout {
   
   private void initViews() {
     View view = LayoutInflater.from(getContext()).inflate(Layouts.en_video_view, this);
-    bottomControls = (LinearLayout) view.findViewById(Ids.bottom_controls);
-    playButton = (ImageView) view.findViewById(Ids.play_button);
-    trimButton = (ImageView) view.findViewById(Ids.trim_button);
-    topControls = (LinearLayout) view.findViewById(Ids.top_controls);
-    currentTimeText = (TextView) view.findViewById(Ids.current_time);
-    seekBar = (SeekBar) view.findViewById(Ids.seek_bar);
-    durationText = (TextView) view.findViewById(Ids.duration);
+    bottomControls = view.findViewById(Ids.bottom_controls);
+    playButton = view.findViewById(Ids.play_button);
+    trimButton = view.findViewById(Ids.trim_button);
+    topControls = view.findViewById(Ids.top_controls);
+    currentTimeText = view.findViewById(Ids.current_time);
+    seekBar = view.findViewById(Ids.seek_bar);
+    durationText = view.findViewById(Ids.duration);
     setupMediaPlayer();
     seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
       @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -388,12 +388,12 @@ public class EnVideoView extends FrameLayout {
       Context context = getContext();
       try {
         final Activity activity = (Activity) context;
-        Dialog dialog = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth).this__2(Strings
-              .no_video_title).default__2(Strings.no_video_message).instanceof__2(android.R.string.ok, new DialogInterface.OnClickListener() {
+        Dialog dialog = new AlertDialog.Builder(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth).setTitle(Strings
+              .no_video_title).setMessage(Strings.no_video_message).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialogInterface, int i) {
             dialogInterface.dismiss();
           }
-        }).return__2(true).finally__2();
+        }).setCancelable(true).create();
         // The cast fails outside an Activity and lands in the toast fallback; a finishing activity
         // gets no dialog.
         if (!activity.isFinishing()) {

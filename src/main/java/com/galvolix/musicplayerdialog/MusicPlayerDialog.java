@@ -213,20 +213,20 @@ public class MusicPlayerDialog extends DialogFragment
         return ContentUris.withAppendedId(albumArtUri, albumId);
     }
 
-    private static Uri getFileUri(File from_file, Context context) {
-        Uri file_uri = null;
-        if (from_file != null) {
+    private static Uri getFileUri(File file, Context context) {
+        Uri fileUri = null;
+        if (file != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                file_uri = FileProvider
+                fileUri = FileProvider
                         .getUriForFile(
                                 context,
                                 context.getApplicationContext()
-                                        .getPackageName() + ".fileprovider", from_file);
+                                        .getPackageName() + ".fileprovider", file);
             } else {
-                file_uri = Uri.fromFile(from_file);
+                fileUri = Uri.fromFile(file);
             }
         }
-        return file_uri;
+        return fileUri;
     }
 
     /**
@@ -257,12 +257,12 @@ public class MusicPlayerDialog extends DialogFragment
      * The file URI only travels through the arguments. onCreate throws IllegalArgumentException if
      * no non-empty path can be resolved from it.
      */
-    public static MusicPlayerDialog show2(Activity activity, String pathname) {
-        Uri file_uri = null;
+    public static MusicPlayerDialog show(Activity activity, String pathname) {
+        Uri fileUri = null;
         if (pathname != null) {
-            file_uri = Uri.fromFile(new File(pathname));
+            fileUri = Uri.fromFile(new File(pathname));
         }
-        return showFragment(activity, file_uri);
+        return showFragment(activity, fileUri);
     }
 
     /**
@@ -378,13 +378,13 @@ public class MusicPlayerDialog extends DialogFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mp_player_dialog, container, false);
-        albumArtView = (ImageView) view.findViewById(R.id.album_art);
-        titleView = (TextView) view.findViewById(R.id.title);
-        artistView = (TextView) view.findViewById(R.id.artist);
-        playButton = (FrameLayout) view.findViewById(R.id.play);
-        playIcon = (ImageView) view.findViewById(R.id.play_icon);
-        seekBar = (AppCompatSeekBar) view.findViewById(R.id.seek_bar);
-        timeView = (TextView) view.findViewById(R.id.time_progress);
+        albumArtView = view.findViewById(R.id.album_art);
+        titleView = view.findViewById(R.id.title);
+        artistView = view.findViewById(R.id.artist);
+        playButton = view.findViewById(R.id.play);
+        playIcon = view.findViewById(R.id.play_icon);
+        seekBar = view.findViewById(R.id.seek_bar);
+        timeView = view.findViewById(R.id.time_progress);
 
         audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         seekBar.setOnSeekBarChangeListener(seekBarListener);
@@ -471,7 +471,7 @@ public class MusicPlayerDialog extends DialogFragment
             ContentResolver cr = getActivity().getContentResolver();
             Cursor cursor = null;
             try {
-                String selection = android.provider.MediaStore.Audio.Media.DATA + "=?";
+                String selection = MediaStore.Audio.Media.DATA + "=?";
                 String[] args = new String[]{filePath};
                 String[] projection = {
                         MediaStore.Audio.Media.DATA,

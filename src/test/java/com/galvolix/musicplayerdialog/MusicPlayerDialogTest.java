@@ -50,7 +50,7 @@ public class MusicPlayerDialogTest {
         // The host's media player learns the file's duration.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.fromFile(song)),
                 new ShadowMediaPlayer.MediaInfo(2000, 0));
-        MusicPlayerDialog dialog = MusicPlayerDialog.show2(activity, song.getPath());
+        MusicPlayerDialog dialog = MusicPlayerDialog.show(activity, song.getPath());
         ShadowLooper.idleMainLooper();
         return dialog;
     }
@@ -82,7 +82,7 @@ public class MusicPlayerDialogTest {
         activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
 
         // Storage withheld: the dialog plays at once and asks for it.
-        MusicPlayerDialog dialog = MusicPlayerDialog.show2(activity, song.getPath());
+        MusicPlayerDialog dialog = MusicPlayerDialog.show(activity, song.getPath());
         ShadowLooper.idleMainLooper();
         MediaPlayer first = player(dialog);
         assertTrue(first.isPlaying());
@@ -126,7 +126,7 @@ public class MusicPlayerDialogTest {
         playing(screen.get(), "late.mp3");
 
         screen.pause().saveInstanceState(new Bundle()).stop();
-        MusicPlayerDialog.show2(screen.get(), new File(tmp.getRoot(), "late.mp3").getPath());
+        MusicPlayerDialog.show(screen.get(), new File(tmp.getRoot(), "late.mp3").getPath());
         ShadowLooper.idleMainLooper();
         assertEquals(1, screen.get().getFragmentManager().getFragments().size());
     }

@@ -214,7 +214,7 @@ public class ConverterActivity extends ToolbarActivity implements View.OnClickLi
         // 2 is played in the music player dialog, 3 in the video player
         switch (FileUtils.getFileType(this.outputPath)) {
             case 2:
-                MusicPlayerDialog.show2(this, this.outputPath);
+                MusicPlayerDialog.show(this, this.outputPath);
                 break;
             case 3:
                 VideoPlayer.launch(this, outputPath, outputPath);

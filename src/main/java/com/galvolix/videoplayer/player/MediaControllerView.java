@@ -35,10 +35,10 @@ public class MediaControllerView extends FrameLayout {
   public MediaControllerView(Context context) {
     super(context);
     LayoutInflater.from(context).inflate(R.layout.vp_media_controller, this, true);
-    playButton = (ImageButton) findViewById(R.id.vp_play_pause);
-    seekBar = (SeekBar) findViewById(R.id.vp_seek_bar);
-    currentTime = (TextView) findViewById(R.id.vp_current_time);
-    totalTime = (TextView) findViewById(R.id.vp_total_time);
+    playButton = findViewById(R.id.vp_play_pause);
+    seekBar = findViewById(R.id.vp_seek_bar);
+    currentTime = findViewById(R.id.vp_current_time);
+    totalTime = findViewById(R.id.vp_total_time);
     playButton.setOnClickListener(new OnClickListener() {
       @Override public void onClick(View v) {
         if (player == null) return;

@@ -47,7 +47,7 @@ public class PlayerActivity extends AppCompatActivity {
         super.setContentView(layoutResId);
         // The layout must contain a Toolbar with id toolbar, because setupToolbar dereferences it.
         // Until this runs, toolbar is null.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setupToolbar();
     }
 

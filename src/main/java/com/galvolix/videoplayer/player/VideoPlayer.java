@@ -43,7 +43,7 @@ public class VideoPlayer extends PlayerActivity {
   Handler handler = new Handler();
   private GestureDetector gestureDetector;
   private ProgressBar progressBar;
-  private Toolbar toolbar2;
+  private Toolbar playerToolbar;
   private boolean controlsHidden;
   private long lastBackPressTime;
   private String videoPath;
@@ -91,10 +91,10 @@ public class VideoPlayer extends PlayerActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.vp_video_player);
-    toolbar2 = getToolbar();
-    if (toolbar2 != null) {
+    playerToolbar = getToolbar();
+    if (playerToolbar != null) {
       // 170 of 255 makes the toolbar background about two-thirds opaque.
-      toolbar2.getBackground().setAlpha(170);
+      playerToolbar.getBackground().setAlpha(170);
     }
     if (getSupportActionBar() != null) {
       getSupportActionBar().setDisplayHomeAsUpEnabled(false);
@@ -103,12 +103,12 @@ public class VideoPlayer extends PlayerActivity {
     gestureDetector =
         new GestureDetector(new GestureDetector.SimpleOnGestureListener() {
           @Override public boolean onSingleTapConfirmed(MotionEvent e) {
-            setupToolbar();
+            toggleControls();
             return true;
           }
         });
     //noinspection ConstantConditions
-    videoView = (EnhancedVideoView) findViewById(R.id.videoView);
+    videoView = findViewById(R.id.videoView);
     controller = new MediaControllerView(this);
     controller.setAnchorView(root);
     controller.setSeekListener(new MediaControllerView.SeekListener() {
@@ -141,7 +141,7 @@ public class VideoPlayer extends PlayerActivity {
     // The controller lives inside this container, so animating the container moves it.
     controllerContainer.addView(controller);
     videoView.setMediaController(controller);
-    progressBar = (ProgressBar) findViewById(R.id.progress_bar);
+    progressBar = findViewById(R.id.progress_bar);
   }
 
   @Override protected void onDestroy() {
@@ -288,7 +288,7 @@ public class VideoPlayer extends PlayerActivity {
     float topHide = -getResources().getDimensionPixelOffset(R.dimen.toolbar_height);
     float bottomHide = getResources().getDimensionPixelOffset(R.dimen.toolbar_height);
     handler.removeCallbacks(hideControlsRunnable);
-    toolbar2.animate()
+    playerToolbar.animate()
         .translationY(topHide)
         .setDuration(duration)
         .setListener(new AnimatorListenerAdapter() {
@@ -318,7 +318,7 @@ public class VideoPlayer extends PlayerActivity {
     videoView.setVideoViewCallback(videoViewCallback);
     videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
       // Returning true reports the error as handled after the error dialog is shown.
-      @Override public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+      @Override public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         clearKeepScreenOn();
         hideControls(0L);
         showPlaybackError(videoPath);
@@ -371,7 +371,7 @@ public class VideoPlayer extends PlayerActivity {
     } else {
       handler.removeCallbacks(hideControlsRunnable);
     }
-    toolbar2.animate()
+    playerToolbar.animate()
         .translationY(0)
         .setDuration(duration)
         .setListener(new AnimatorListenerAdapter() {
@@ -423,7 +423,7 @@ public class VideoPlayer extends PlayerActivity {
     clearKeepScreenOn();
   }
 
-  private void setupToolbar() {
+  private void toggleControls() {
     if (controlsHidden) {
       showControls(700L);
     } else {
