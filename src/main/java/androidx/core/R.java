@@ -1,14 +1,14 @@
 package androidx.core;
 
-public final class Nul {
+public final class R {
 
   /** Attribute resource ids. */
-  public static final class Nul_2 {
+  public static final class attr {
 
     /**
      * These are compile-time constants, so code that reads them holds copies of the values.
      * Changing a value here needs those callers recompiled. alpha also appears inside
-     * COM4.ColorStateListItem.
+     * styleable.ColorStateListItem.
      */
     public static final int alpha = 2130968618;
     public static final int font = 2130968793;
@@ -25,11 +25,11 @@ public final class Nul {
   }
 
   /** View resource ids. */
-  public static final class lpt7 {
+  public static final class id {
 
     /**
      * Values are distinct and ascend in declaration order. They are copied into callers at compile
-     * time, as in Nul_2.
+     * time, as in attr.
      */
     public static final int action_container = 2131296270;
     public static final int action_divider = 2131296272;
@@ -62,11 +62,11 @@ public final class Nul {
   }
 
   /** Styleable attribute arrays and the offsets of their entries. */
-  public static final class COM4 {
+  public static final class styleable {
 
     /**
      * Each offset below indexes this array, so the two must change together. Entry 2 is
-     * Nul_2.alpha, and entries stay in ascending order.
+     * attr.alpha, and entries stay in ascending order.
      */
     public static final int[] ColorStateListItem = {
       16843173, 16843551, 2130968618      };
@@ -74,7 +74,7 @@ public final class Nul {
     public static final int ColorStateListItem_android_alpha = 1;
     public static final int ColorStateListItem_alpha = 2;
     /**
-     * These are the six Nul_2 fontProvider ids in the same ascending order, so offsets 0 to 5 line
+     * These are the six attr fontProvider ids in the same ascending order, so offsets 0 to 5 line
      * up with them.
      */
     public static final int[] FontFamily = {
@@ -89,7 +89,7 @@ public final class Nul {
       16844082, 16844083, 16844095, 16844143, 16844144, 2130968793, 2130968801, 2130968802, 2130968803, 2130969074      };
     /**
      * The android ids sort ahead of the app ids. So android_font is 0, and the app-level font is
-     * 5, which indexes 2130968793, the same as Nul_2.font.
+     * 5, which indexes 2130968793, the same as attr.font.
      */
     public static final int FontFamilyFont_android_font = 0;
     public static final int FontFamilyFont_android_fontWeight = 1;
