@@ -3,12 +3,12 @@ package com.google.android.gms.measurement.tasks;
 /**
  * Collects events for the callback after the controller session is obtained.
  */
-final class ServiceEventTask3 implements Runnable {
+final class CollectEventsTask implements Runnable {
 
     final private MeasurementService service;
     final private ResultCallback callback;
 
-    ServiceEventTask3(MeasurementService service, ResultCallback callback) {
+    CollectEventsTask(MeasurementService service, ResultCallback callback) {
         this.service = service;
         this.callback = callback;
     }

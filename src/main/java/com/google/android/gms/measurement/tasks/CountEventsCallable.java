@@ -5,12 +5,12 @@ import java.util.concurrent.Callable;
 /**
  * Counts events stored for the callback's app id. The count is returned as an untyped Object.
  */
-final class ServiceValueCallable3 implements Callable {
+final class CountEventsCallable implements Callable {
 
     final private MeasurementService service;
     final private ResultCallback callback;
 
-    ServiceValueCallable3(MeasurementService service, ResultCallback callback) {
+    CountEventsCallable(MeasurementService service, ResultCallback callback) {
         this.service = service;
         this.callback = callback;
     }

@@ -2,15 +2,15 @@ package com.google.android.gms.measurement.tasks;
 
 /**
  * Deletes the user attribute for the callback. The session is obtained first, in the same order as
- * ServiceRecordTask.
+ * SetUserAttributeTask.
  */
-final class ServiceRecordTask2 implements Runnable {
+final class DeleteUserAttributeTask implements Runnable {
 
     final private MeasurementService service;
     final private UserAttributeParcel attribute;
     final private ResultCallback callback;
 
-    ServiceRecordTask2(MeasurementService service, UserAttributeParcel attribute, ResultCallback callback) {
+    DeleteUserAttributeTask(MeasurementService service, UserAttributeParcel attribute, ResultCallback callback) {
         this.service = service;
         this.attribute = attribute;
         this.callback = callback;

@@ -1,12 +1,12 @@
 package com.google.android.gms.measurement.tasks;
 
-final class ServiceEventLptTask implements Runnable {
+final class DeliverEventTask implements Runnable {
 
     final private MeasurementService service;
     final private EventParcel parcel;
     final private ResultCallback callback;
 
-    ServiceEventLptTask(MeasurementService service, EventParcel parcel,
+    DeliverEventTask(MeasurementService service, EventParcel parcel,
                         ResultCallback callback) {
         this.service = service;
         this.parcel = parcel;

@@ -3,12 +3,12 @@ package com.google.android.gms.measurement.tasks;
 /**
  * Obtains the controller session first, then dispatches the result to the given callback.
  */
-final class ServiceEventTask implements Runnable {
+final class DispatchResultTask implements Runnable {
 
     final private MeasurementService service;
     final private ResultCallback callback;
 
-    ServiceEventTask(MeasurementService service, ResultCallback callback) {
+    DispatchResultTask(MeasurementService service, ResultCallback callback) {
         this.service = service;
         this.callback = callback;
     }

@@ -3,12 +3,12 @@ package com.google.android.gms.measurement.tasks;
 /**
  * Flushes events for the callback once the controller session has been obtained.
  */
-final class ServiceEventTask4 implements Runnable {
+final class FlushEventsTask implements Runnable {
 
     final private MeasurementService service;
     final private ResultCallback callback;
 
-    ServiceEventTask4(MeasurementService service, ResultCallback callback) {
+    FlushEventsTask(MeasurementService service, ResultCallback callback) {
         this.service = service;
         this.callback = callback;
     }

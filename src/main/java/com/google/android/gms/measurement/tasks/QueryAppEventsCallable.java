@@ -3,17 +3,17 @@ package com.google.android.gms.measurement.tasks;
 import java.util.concurrent.Callable;
 
 /**
- * Like ServiceValueCallable, but takes the app id directly instead of reading it from a callback.
+ * Like QueryEventsCallable, but takes the app id directly instead of reading it from a callback.
  * The result is untyped.
  */
-final class ServiceStringCallable implements Callable {
+final class QueryAppEventsCallable implements Callable {
 
     final private MeasurementService service;
     final private String appId;
     final private String origin;
     final private String name;
 
-    ServiceStringCallable(MeasurementService service, String appId, String origin, String name) {
+    QueryAppEventsCallable(MeasurementService service, String appId, String origin, String name) {
         this.service = service;
         this.appId = appId;
         this.origin = origin;

@@ -6,14 +6,14 @@ import java.util.concurrent.Callable;
  * User-attribute query with an explicit app id. Origin and name are passed through as given, null
  * included.
  */
-final class ServiceStringCallable2 implements Callable {
+final class QueryAppUserAttributesCallable implements Callable {
 
     final private MeasurementService service;
     final private String appId;
     final private String origin;
     final private String name;
 
-    ServiceStringCallable2(MeasurementService service, String appId, String origin, String name) {
+    QueryAppUserAttributesCallable(MeasurementService service, String appId, String origin, String name) {
         this.service = service;
         this.appId = appId;
         this.origin = origin;

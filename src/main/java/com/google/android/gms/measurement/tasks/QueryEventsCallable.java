@@ -6,14 +6,14 @@ import java.util.concurrent.Callable;
  * Queries events for the app id read from the callback, so a null callback makes call throw
  * NullPointerException.
  */
-final class ServiceValueCallable implements Callable {
+final class QueryEventsCallable implements Callable {
 
     final private MeasurementService service;
     final private ResultCallback callback;
     final private String origin;
     final private String name;
 
-    ServiceValueCallable(MeasurementService service, ResultCallback callback,
+    QueryEventsCallable(MeasurementService service, ResultCallback callback,
                          String origin, String name) {
         this.service = service;
         this.callback = callback;

@@ -6,14 +6,14 @@ import java.util.concurrent.Callable;
  * Queries user attributes, not events, for the callback's app id. A null callback makes call throw
  * NullPointerException.
  */
-final class ServiceValueCallable2 implements Callable {
+final class QueryUserAttributesCallable implements Callable {
 
     final private MeasurementService service;
     final private ResultCallback callback;
     final private String origin;
     final private String name;
 
-    ServiceValueCallable2(MeasurementService service, ResultCallback callback,
+    QueryUserAttributesCallable(MeasurementService service, ResultCallback callback,
                           String origin, String name) {
         this.service = service;
         this.callback = callback;

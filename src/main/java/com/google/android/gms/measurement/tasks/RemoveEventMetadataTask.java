@@ -3,12 +3,12 @@ package com.google.android.gms.measurement.tasks;
 /**
  * Removes the given metadata. No callback is held, so nothing reports the outcome back.
  */
-final class ServiceConfigTask implements Runnable {
+final class RemoveEventMetadataTask implements Runnable {
 
     final private MeasurementService service;
     final private EventMetadata metadata;
 
-    ServiceConfigTask(MeasurementService service, EventMetadata metadata) {
+    RemoveEventMetadataTask(MeasurementService service, EventMetadata metadata) {
         this.service = service;
         this.metadata = metadata;
     }

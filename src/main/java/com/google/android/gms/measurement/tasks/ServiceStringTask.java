@@ -1,7 +1,7 @@
 package com.google.android.gms.measurement.tasks;
 
 /**
- * Logs the parcel under the given origin. Unlike ServiceEventLptTask, it skips prepareEvent and
+ * Logs the parcel under the given origin. Unlike DeliverEventTask, it skips prepareEvent and
  * takes no callback.
  */
 final class ServiceStringTask implements Runnable {

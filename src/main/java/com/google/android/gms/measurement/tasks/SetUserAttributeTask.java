@@ -1,16 +1,16 @@
 package com.google.android.gms.measurement.tasks;
 
 /**
- * Sets the user attribute for the callback. ServiceRecordTask2 has the same fields but deletes the
+ * Sets the user attribute for the callback. DeleteUserAttributeTask has the same fields but deletes the
  * attribute instead.
  */
-final class ServiceRecordTask implements Runnable {
+final class SetUserAttributeTask implements Runnable {
 
     final private MeasurementService service;
     final private UserAttributeParcel attribute;
     final private ResultCallback callback;
 
-    ServiceRecordTask(MeasurementService service, UserAttributeParcel attribute, ResultCallback callback) {
+    SetUserAttributeTask(MeasurementService service, UserAttributeParcel attribute, ResultCallback callback) {
         this.service = service;
         this.attribute = attribute;
         this.callback = callback;

@@ -1,15 +1,15 @@
 package com.google.android.gms.measurement.tasks;
 
 /**
- * Same shape as ServiceEventPairTask but calls updateEventMetadata. The session is obtained first.
+ * Same shape as StoreEventMetadataTask but calls updateEventMetadata. The session is obtained first.
  */
-final class ServiceEventPairTask2 implements Runnable {
+final class UpdateEventMetadataTask implements Runnable {
 
     final private MeasurementService service;
     final private EventMetadata metadata;
     final private ResultCallback callback;
 
-    ServiceEventPairTask2(MeasurementService service, EventMetadata metadata, ResultCallback callback) {
+    UpdateEventMetadataTask(MeasurementService service, EventMetadata metadata, ResultCallback callback) {
         this.service = service;
         this.metadata = metadata;
         this.callback = callback;
