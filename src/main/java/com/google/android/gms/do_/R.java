@@ -1,12 +1,12 @@
 package com.google.android.gms.do_;
 
-public final class Nul
+public final class R
 {
     /**
      * These are compile-time constants, so callers compiled against them hold copied values;
      * changing a value here does not update already compiled code.
      */
-    public final static class lpt7
+    public final static class string
     {
         /**
          * Names are referenced as fields, so renaming one breaks every caller that uses it, while
@@ -35,7 +35,7 @@ public final class Nul
      * Same rule as above: values are inlined into callers at compile time, so this class and its
      * callers must be built together.
      */
-    public final static class Nul_2
+    public final static class drawable
     {
         public final static int common_full_open_on_phone=2131230813;
         public final static int common_google_signin_btn_icon_dark=2131230814;
