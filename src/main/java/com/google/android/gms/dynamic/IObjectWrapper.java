@@ -1,38 +1,38 @@
-package com.google.android.gms.new_;
+package com.google.android.gms.dynamic;
 
 import android.os.IBinder;
 import android.os.IInterface;
 
-public interface Nul extends IInterface
+public interface IObjectWrapper extends IInterface
 {
-    class Nul_2 extends com.google.android.gms.internal.public_.lpt7
-        implements Nul
+    class Stub extends com.google.android.gms.internal.public_.StubBase
+        implements IObjectWrapper
     {
 
-        public Nul_2()
+        public Stub()
         {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }
 
         // Uses the local implementation when the binder lives in this process, a proxy otherwise
-        public static Nul do__2(IBinder ibinder)
+        public static IObjectWrapper asInterface(IBinder ibinder)
         {
             // A null binder yields null rather than a proxy, so callers must check the result.
             if(ibinder == null)
                 return null;
             IInterface iinterface = ibinder.queryLocalInterface("com.google.android.gms.dynamic.IObjectWrapper");
-            if(iinterface instanceof Nul)
-                return (Nul)iinterface;
+            if(iinterface instanceof IObjectWrapper)
+                return (IObjectWrapper)iinterface;
             else
-                return new Nul_3(ibinder);
+                return new Proxy(ibinder);
         }
 
-        public static final class Nul_3 extends com.google.android.gms.internal.public_.Nul
-            implements Nul
+        public static final class Proxy extends com.google.android.gms.internal.public_.BinderProxy
+            implements IObjectWrapper
         {
-            Nul_3(IBinder ibinder)
+            Proxy(IBinder ibinder)
             {
-                // This descriptor must match the string passed to queryLocalInterface in do__2.
+                // This descriptor must match the string passed to queryLocalInterface in asInterface.
                 super(ibinder, "com.google.android.gms.dynamic.IObjectWrapper");
             }
         }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.boolean_;
+package com.google.android.gms.internal.measurement;
 
 /**
  * It has a single abstract method, so a lambda can implement it.

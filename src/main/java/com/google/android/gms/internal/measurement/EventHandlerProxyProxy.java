@@ -1,9 +1,9 @@
-package com.google.android.gms.internal.boolean_;
+package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
 
-public final class lPt1 extends ar implements coM3 {
-    lPt1(IBinder binder) {
+public final class EventHandlerProxyProxy extends BinderProxy implements coM3 {
+    EventHandlerProxyProxy(IBinder binder) {
         super(binder, "com.google.android.gms.measurement.api.internal.IEventHandlerProxy");
     }
 }

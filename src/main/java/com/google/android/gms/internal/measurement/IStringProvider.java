@@ -1,6 +1,6 @@
-package com.google.android.gms.internal.boolean_;
+package com.google.android.gms.internal.measurement;
 
 import android.os.IInterface;
 
-public interface lpt2 extends IInterface {
+public interface IStringProvider extends IInterface {
 }

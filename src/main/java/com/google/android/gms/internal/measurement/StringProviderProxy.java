@@ -1,10 +1,10 @@
-package com.google.android.gms.internal.boolean_;
+package com.google.android.gms.internal.measurement;
 
 import android.os.IBinder;
 
-public final class COM5 extends ar implements lpt2
+public final class StringProviderProxy extends BinderProxy implements IStringProvider
 {
-    COM5(IBinder binder)
+    StringProviderProxy(IBinder binder)
     {
         // Every call through this proxy uses this descriptor string; change it only together with
         // the remote side.

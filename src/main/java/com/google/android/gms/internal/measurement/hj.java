@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.boolean_;
+package com.google.android.gms.internal.measurement;
 
 public final class hj {
     private static final int boolean_ = 11;

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.boolean_;
+package com.google.android.gms.internal.measurement;
 
 import android.app.Activity;
 import android.os.RemoteException;

@@ -6,26 +6,26 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Client-side proxy over a remote binder. Requests built by do__3 start with the interface token,
+ * Client-side proxy over a remote binder. Requests built by newInterfaceParcel start with the interface token,
  * and the receiving stub checks that token.
  */
-public class Nul implements IInterface {
-   private final IBinder do__2;
-   private final String new_;
+public class BinderProxy implements IInterface {
+   private final IBinder remote;
+   private final String descriptor;
 
-   protected Nul(IBinder binder, String descriptor) {
-      this.do__2 = binder;
-      this.new_ = descriptor;
+   protected BinderProxy(IBinder binder, String descriptor) {
+      this.remote = binder;
+      this.descriptor = descriptor;
    }
 
    @Override
    public IBinder asBinder() {
-      return this.do__2;
+      return this.remote;
    }
 
-   protected final Parcel do__3() {
+   protected final Parcel newInterfaceParcel() {
       Parcel data = Parcel.obtain();
-      data.writeInterfaceToken(this.new_);
+      data.writeInterfaceToken(this.descriptor);
       return data;
    }
 
@@ -33,11 +33,11 @@ public class Nul implements IInterface {
     * Makes a blocking call and rethrows any exception sent back by the remote side. Both parcels
     * are always recycled, so callers must not touch data afterwards.
     */
-   protected final void do__4(int code, Parcel data) throws RemoteException {
+   protected final void transactWithoutResult(int code, Parcel data) throws RemoteException {
       Parcel reply = Parcel.obtain();
 
       try {
-         this.do__2.transact(code, data, reply, 0);
+         this.remote.transact(code, data, reply, 0);
          reply.readException();
       } finally {
          data.recycle();

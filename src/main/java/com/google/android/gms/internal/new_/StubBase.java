@@ -10,10 +10,10 @@ import android.os.RemoteException;
  * Service-side base. It registers itself as the local interface for the descriptor, so a lookup in
  * the same process gets this object without a proxy.
  */
-public class lpt7 extends Binder implements IInterface {
+public class StubBase extends Binder implements IInterface {
    private static cOm1 do__2;
 
-   protected lpt7(String descriptor) {
+   protected StubBase(String descriptor) {
       this.attachInterface(this, descriptor);
    }
 
@@ -26,7 +26,7 @@ public class lpt7 extends Binder implements IInterface {
     * Subclasses override this to handle their own codes. The default false reports the code as
     * unhandled.
     */
-   protected boolean do__9(int code, Parcel data, Parcel reply, int flags) {
+   protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
       return false;
    }
 
@@ -34,13 +34,13 @@ public class lpt7 extends Binder implements IInterface {
    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean handled;
       // Codes above the user call range go to the framework; the rest must carry this interface's token.
-      if (code > 16777215) {
+      if (code > IBinder.LAST_CALL_TRANSACTION) {
          handled = super.onTransact(code, data, reply, flags);
       } else {
          data.enforceInterface(this.getInterfaceDescriptor());
          handled = false;
       }
 
-      return handled ? true : this.do__9(code, data, reply, flags);
+      return handled ? true : this.dispatchTransaction(code, data, reply, flags);
    }
 }

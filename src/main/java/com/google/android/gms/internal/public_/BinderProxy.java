@@ -6,31 +6,31 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Client-side proxy over a remote binder. Requests built by public_ begin with the interface token
+ * Client-side proxy over a remote binder. Requests built by newInterfaceParcel begin with the interface token
  * that the stub enforces.
  */
-public class Nul implements IInterface {
-    private final IBinder do__2;
-    private final String new_;
+public class BinderProxy implements IInterface {
+    private final IBinder remote;
+    private final String descriptor;
 
-    protected Nul(IBinder binder, String descriptor) {
-        this.do__2 = binder;
-        this.new_ = descriptor;
+    protected BinderProxy(IBinder binder, String descriptor) {
+        this.remote = binder;
+        this.descriptor = descriptor;
     }
 
     @Override
     public IBinder asBinder() {
-        return do__2;
+        return remote;
     }
 
     /**
      * The caller owns the returned reply and must read and recycle it. The request parcel is
      * always recycled here. The reply is recycled here only when a RuntimeException escapes.
      */
-    protected final Parcel do__5(int transactionCode, Parcel parcelIn) throws RemoteException {
+    protected final Parcel transact(int transactionCode, Parcel parcelIn) throws RemoteException {
         Parcel parcelOut = Parcel.obtain();
         try {
-            do__2.transact(transactionCode, parcelIn, parcelOut, 0);
+            remote.transact(transactionCode, parcelIn, parcelOut, 0);
             parcelOut.readException();
             return parcelOut;
         } catch (RuntimeException e) {
@@ -42,13 +42,13 @@ public class Nul implements IInterface {
     }
 
     /**
-     * Like do__5, but the reply is only checked for a remote exception. Both parcels are always
+     * Like transact, but the reply is only checked for a remote exception. Both parcels are always
      * recycled.
      */
-    protected final void new__3(int transactionCode, Parcel dataParcel) throws RemoteException {
+    protected final void transactWithoutResult(int transactionCode, Parcel dataParcel) throws RemoteException {
         Parcel replyParcel = Parcel.obtain();
         try {
-            do__2.transact(transactionCode, dataParcel, replyParcel, 0);
+            remote.transact(transactionCode, dataParcel, replyParcel, 0);
             replyParcel.readException();
         } finally {
             dataParcel.recycle();
@@ -56,9 +56,9 @@ public class Nul implements IInterface {
         }
     }
 
-    protected final Parcel public_() {
+    protected final Parcel newInterfaceParcel() {
         Parcel parcel = Parcel.obtain();
-        parcel.writeInterfaceToken(new_);
+        parcel.writeInterfaceToken(descriptor);
         return parcel;
     }
 }

@@ -10,10 +10,10 @@ import android.os.RemoteException;
  * Service-side base. It registers itself as the local interface for the descriptor, so a lookup in
  * the same process gets this object without a proxy.
  */
-public class lpt7 extends Binder implements IInterface {
+public class StubBase extends Binder implements IInterface {
     private static cOm1 do__2;
 
-    protected lpt7(String descriptor) {
+    protected StubBase(String descriptor) {
         this.attachInterface(this, descriptor);
     }
 
@@ -26,21 +26,21 @@ public class lpt7 extends Binder implements IInterface {
      * Subclasses override this to handle their own codes. The default false reports the code as
      * unhandled.
      */
-    protected boolean do__5(int transactionCode, Parcel parcelIn, Parcel parcelOut, int flags) throws RemoteException {
+    protected boolean dispatchTransaction(int transactionCode, Parcel parcelIn, Parcel parcelOut, int flags) throws RemoteException {
         return false;
     }
 
     @Override
     public boolean onTransact(int transactionCode, Parcel parcelIn, Parcel parcelOut, int flags) throws RemoteException {
-        boolean dispatchTransaction = false;
+        boolean handled = false;
         // Codes above the user call range go to the framework; the rest must carry this interface's token.
-        if (transactionCode > 16777215) {
-            dispatchTransaction = super.onTransact(transactionCode, parcelIn, parcelOut, flags);
+        if (transactionCode > IBinder.LAST_CALL_TRANSACTION) {
+            handled = super.onTransact(transactionCode, parcelIn, parcelOut, flags);
         } else {
             parcelIn.enforceInterface(this.getInterfaceDescriptor());
         }
 
         // Codes the framework did not handle fall through to the subclass.
-        return dispatchTransaction ? true : this.do__5(transactionCode, parcelIn, parcelOut, flags);
+        return handled ? true : this.dispatchTransaction(transactionCode, parcelIn, parcelOut, flags);
     }
 }

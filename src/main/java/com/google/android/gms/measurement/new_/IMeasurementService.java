@@ -6,10 +6,10 @@ import android.os.RemoteException;
 import java.util.List;
 
 /**
- * Calls into the measurement service across Binder, implemented on the client side by lPt1. Any
- * method may throw RemoteException when the remote call fails.
+ * Calls into the measurement service across Binder, implemented on the client side by
+ * MeasurementServiceProxy. Any method may throw RemoteException when the remote call fails.
  */
-public interface lPt8 extends IInterface {
+public interface IMeasurementService extends IInterface {
     List<dm> do__3(dt callback, boolean enabled) throws RemoteException;
 
     List<dx> do__4(String appId, String eventName, dt callback)

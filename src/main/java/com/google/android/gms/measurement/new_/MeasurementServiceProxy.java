@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.ar;
+import com.google.android.gms.internal.measurement.BinderProxy;
 import com.google.android.gms.internal.measurement.az;
 
 import java.util.ArrayList;
@@ -14,9 +14,9 @@ import java.util.List;
  * Binder proxy. Each method writes its arguments in a fixed order and sends a fixed transaction
  * code, and both must match what the service reads.
  */
-public final class lPt1 extends ar implements lPt8 {
+public final class MeasurementServiceProxy extends BinderProxy implements IMeasurementService {
 
-    lPt1(IBinder binder) {
+    MeasurementServiceProxy(IBinder binder) {
         // The descriptor must equal the one the service checks, or the calls are refused.
         super(binder, "com.google.android.gms.measurement.internal.IMeasurementService");
     }
@@ -24,14 +24,14 @@ public final class lPt1 extends ar implements lPt8 {
     @Override
     public final List<dm> do__3(dt callback, boolean enabled)
             throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         // The callback is written before the flag, and swapping these would shift every field the
         // service reads.
         az.do__4(data, callback);
         az.do__5(data, enabled);
-        // Calls that read a result use do__26 and recycle the reply parcel once the result is
-        // copied out. Void calls use new__6 and read nothing back.
-        Parcel reply = do__26(7, data);
+        // Calls that read a result use transact and recycle the reply parcel once the result is
+        // copied out. Void calls use transactWithoutResult and read nothing back.
+        Parcel reply = transact(7, data);
         // The list is built from the reply before recycling, so it stays valid after the parcel is
         // reused.
         ArrayList result = reply.createTypedArrayList(dm.CREATOR);
@@ -42,11 +42,11 @@ public final class lPt1 extends ar implements lPt8 {
     @Override
     public final List<dx> do__4(String appId, String eventName,
                                 dt callback) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         data.writeString(appId);
         data.writeString(eventName);
         az.do__4(data, callback);
-        Parcel reply = do__26(16, data);
+        Parcel reply = transact(16, data);
         ArrayList result = reply.createTypedArrayList(dx.CREATOR);
         reply.recycle();
         return result;
@@ -55,11 +55,11 @@ public final class lPt1 extends ar implements lPt8 {
     @Override
     public final List<dx> do__5(String appId, String eventName,
                                 String origin) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         data.writeString(appId);
         data.writeString(eventName);
         data.writeString(origin);
-        Parcel reply = do__26(17, data);
+        Parcel reply = transact(17, data);
         ArrayList result = reply.createTypedArrayList(dx.CREATOR);
         reply.recycle();
         return result;
@@ -68,12 +68,12 @@ public final class lPt1 extends ar implements lPt8 {
     @Override
     public final List<dm> do__6(String appId, String eventName,
                                 String name, boolean enabled) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         data.writeString(appId);
         data.writeString(eventName);
         data.writeString(name);
         az.do__5(data, enabled);
-        Parcel reply = do__26(15, data);
+        Parcel reply = transact(15, data);
         ArrayList result = reply.createTypedArrayList(dm.CREATOR);
         reply.recycle();
         return result;
@@ -82,12 +82,12 @@ public final class lPt1 extends ar implements lPt8 {
     @Override
     public final List<dm> do__7(String appId, String eventName,
                                 boolean enabled, dt callback) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         data.writeString(appId);
         data.writeString(eventName);
         az.do__5(data, enabled);
         az.do__4(data, callback);
-        Parcel reply = do__26(14, data);
+        Parcel reply = transact(14, data);
         ArrayList result = reply.createTypedArrayList(dm.CREATOR);
         reply.recycle();
         return result;
@@ -95,69 +95,69 @@ public final class lPt1 extends ar implements lPt8 {
 
     @Override
     public final void do__8(long value, String value2, String value3, String value4) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         // The long goes first, then three strings in this order.
         data.writeLong(value);
         data.writeString(value2);
         data.writeString(value3);
         data.writeString(value4);
-        new__6(10, data);
+        transactWithoutResult(10, data);
     }
 
     @Override
     public final void do__9(Lpt4 event, dt callback) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         az.do__4(data, event);
         az.do__4(data, callback);
-        new__6(1, data);
+        transactWithoutResult(1, data);
     }
 
     @Override
     public final void do__10(Lpt4 event, String appId, String eventName) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         az.do__4(data, event);
         data.writeString(appId);
         data.writeString(eventName);
-        new__6(5, data);
+        transactWithoutResult(5, data);
     }
 
     @Override
     public final void do__11(dm property, dt callback) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         az.do__4(data, property);
         az.do__4(data, callback);
-        new__6(2, data);
+        transactWithoutResult(2, data);
     }
 
     @Override
     public final void do__12(dt callback) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         az.do__4(data, callback);
-        new__6(4, data);
+        transactWithoutResult(4, data);
     }
 
     @Override
     public final void do__13(dx metadata) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         az.do__4(data, metadata);
-        new__6(13, data);
+        transactWithoutResult(13, data);
     }
 
     @Override
     public final void do__14(dx metadata, dt callback)
             throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         az.do__4(data, metadata);
         az.do__4(data, callback);
-        new__6(12, data);
+        transactWithoutResult(12, data);
     }
 
     @Override
     public final byte[] do__2(Lpt4 event, String appid) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         az.do__4(data, event);
         data.writeString(appid);
-        Parcel reply = do__26(9, data);
+        Parcel reply = transact(9, data);
         // The byte array may be null if the reply carries none.
         byte[] result = reply.createByteArray();
         reply.recycle();
@@ -166,23 +166,23 @@ public final class lPt1 extends ar implements lPt8 {
 
     @Override
     public final void native_(dt callback) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         az.do__4(data, callback);
-        new__6(18, data);
+        transactWithoutResult(18, data);
     }
 
     @Override
     public final void new_(dt callback) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         az.do__4(data, callback);
-        new__6(6, data);
+        transactWithoutResult(6, data);
     }
 
     @Override
     public final String public_(dt callback) throws RemoteException {
-        Parcel data = do__25();
+        Parcel data = newInterfaceParcel();
         az.do__4(data, callback);
-        Parcel reply = do__26(11, data);
+        Parcel reply = transact(11, data);
         String result = reply.readString();
         reply.recycle();
         return result;

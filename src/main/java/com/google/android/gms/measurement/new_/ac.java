@@ -82,7 +82,7 @@ public class ac implements ba {
                 this.while_ = (Boolean) measurementDeactivatedVal;
             }
         }
-        com.google.android.gms.internal.boolean_.bi.do__4(this.new_);
+        com.google.android.gms.internal.measurement.bi.do__4(this.new_);
         this.if__2 = Lpt4.native_();
         this.static_ = this.if__2.do__2();
         this.throw_ = new dz(this);

@@ -22,7 +22,7 @@ final class ca implements Runnable {
         // reference unchanged.
         synchronized (do__2) {
             try {
-                final lPt8 service = public_.new_;
+                final IMeasurementService service = public_.new_;
                 if (service == null) {
                     public_.byte_().l_().do__2("Failed to get app instance id");
                     return;

@@ -25,7 +25,7 @@ abstract class eh {
         }
         synchronized (eh.class) {
             if (new_ == null) {
-                new_ = new com.google.android.gms.internal.boolean_.cOm1(this.do__2.const_().getMainLooper());
+                new_ = new com.google.android.gms.internal.measurement.cOm1(this.do__2.const_().getMainLooper());
             }
             Handler handler = new_;
             return handler;

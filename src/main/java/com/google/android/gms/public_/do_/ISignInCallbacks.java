@@ -6,10 +6,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
 /**
- * cOM8 maps transaction codes to these methods: 3 to do__4, 4 to do__2, 6 to new_, 7 to do__3 and
- * 8 to do__6.
+ * SignInCallbacksStub maps transaction codes to these methods: 3 to do__4, 4 to do__2, 6 to new_,
+ * 7 to do__3 and 8 to do__6.
  */
-public interface auX extends IInterface {
+public interface ISignInCallbacks extends IInterface {
 
 	public abstract void do__2(Status status);
 

@@ -3,10 +3,10 @@ package com.google.android.gms.public_.do_;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public interface Com7 extends IInterface {
+public interface ISignInService extends IInterface {
 
 	/**
-	 * Lpt4 carries this call to the remote side as binder transaction code 12.
+	 * SignInServiceProxy carries this call to the remote side as binder transaction code 12.
 	 */
-	public abstract void do__2(lPt6 request, auX callbacks) throws RemoteException;
+	public abstract void do__2(lPt6 request, ISignInCallbacks callbacks) throws RemoteException;
 }

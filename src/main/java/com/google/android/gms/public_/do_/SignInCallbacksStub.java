@@ -5,13 +5,13 @@ import android.os.Parcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-public abstract class cOM8 extends com.google.android.gms.internal.new_.lpt7 implements auX {
-	public cOM8() {
+public abstract class SignInCallbacksStub extends com.google.android.gms.internal.new_.StubBase implements ISignInCallbacks {
+	public SignInCallbacksStub() {
 		super("com.google.android.gms.signin.internal.ISignInCallbacks");
 	}
 
     @Override
-    protected boolean do__9(int code, Parcel data, Parcel reply, int flags)
+    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags)
     {
         switch(code)
         {

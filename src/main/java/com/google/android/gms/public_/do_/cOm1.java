@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
  * Every callback does nothing. Only do__6 is not final, so it is the only one a subclass can
  * override.
  */
-public class cOm1 extends cOM8 {
+public class cOm1 extends SignInCallbacksStub {
 	@Override
 	public final void do__2(Status status) {
 	}
