@@ -35,7 +35,7 @@ import com.galvolix.mediapicker.util.LinearLayoutManagerWithSmoothScroller;
 import com.galvolix.mediapicker.view.activity.MediaPickActivity;
 import com.galvolix.mediapicker.view.activity.PermissionsRequestActivity;
 import com.galvolix.mediapicker.view.adapter.BaseMediaAdapter;
-import com.galvolix.mediapicker.view.adapter.MediaAdapter;
+import com.galvolix.mediapicker.view.adapter.AudioAdapter;
 import com.galvolix.mediapicker.view.widget.recyclerfastscroll.RecyclerFastScroller;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class AudioPickFragment extends MediaListFragment {
     ActionMode actionMode;
     RecyclerFastScroller fastScroller;
     SwipeRefreshLayout refreshLayout;
-    MediaAdapter adapter;
+    AudioAdapter adapter;
     /**
      * Set by notifyMediaClick and reset only in onResume. onPause also ends the action mode and
      * clears the search, but leaves the flag so onResume repeats it once more.
@@ -315,7 +315,7 @@ public class AudioPickFragment extends MediaListFragment {
         } else {
             placeHolder = 0;
         }
-        adapter = new MediaAdapter(getActivity(), null, placeHolder);
+        adapter = new AudioAdapter(getActivity(), null, placeHolder);
         adapter.setEmptyView(view.findViewById(R.id.no_data));
 
         adapter.setOnItemActionListener(itemClickListener);

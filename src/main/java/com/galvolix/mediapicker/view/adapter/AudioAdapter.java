@@ -31,13 +31,13 @@ import java.util.Map;
  * Audio list adapter. Cursor columns read: 0 title, 1 file path, 2 artist, 3 album, 4 album id, 9
  * media id.
  */
-public class MediaAdapter extends BaseMediaAdapter {
+public class AudioAdapter extends BaseMediaAdapter {
     private static final Uri ALBUM_ART_URI = Uri.parse("content://media/external/audio/albumart");
     private int placeholderRes;
     private Map<String, Long> lastPathToId = new HashMap<>();
     private Map<Long, String> artVersions = new HashMap<>();
 
-    public MediaAdapter(Context context, Cursor c, int placeholderRes) {
+    public AudioAdapter(Context context, Cursor c, int placeholderRes) {
         super(context, c);
         this.placeholderRes = placeholderRes;
     }
