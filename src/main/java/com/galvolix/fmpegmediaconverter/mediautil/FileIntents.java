@@ -68,7 +68,7 @@ public class FileIntents {
         // From API 24 a file URI passed to another app throws, so a FileProvider content URI is
         // used instead. The authority must match a FileProvider declared for this package, and
         // files outside its paths throw IllegalArgumentException.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             uri = Uri.fromFile(file);
         } else {
             String authority = context.getApplicationContext().getPackageName() + ".fileprovider";

@@ -390,7 +390,7 @@ public class ConvertService extends Service {
     public void onCreate() {
         super.onCreate();
         launcherIconId = getResources().getIdentifier("ic_launcher", "mipmap", getPackageName());
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A fallback on API 26+: if the service is still not foreground 4 s after creation,
             // the start notification is shown then.
             handler.postDelayed(foregroundRunnable, 4000L);
@@ -415,7 +415,7 @@ public class ConvertService extends Service {
             launcherIconId =
                     getResources().getIdentifier("ic_launcher", "mipmap", getPackageName());
         // On API 26+ every start command first makes sure the service is foreground.
-        if(Build.VERSION.SDK_INT >= 26 && !foreground) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !foreground) {
             showStartNotification();
         }
         // A null intent with nothing running stops the service. While a job runs, it is ignored.
@@ -543,7 +543,7 @@ public class ConvertService extends Service {
             if(progressView == null) {
                 progressView = new RemoteViews(getPackageName(), R.layout.fmc_notification_progress);
             }
-            if(Build.VERSION.SDK_INT >= 26) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 createChannel(result == ResultStatus.PROCESSING ?
                         CHANNEL_ID_FOREGROUND : CHANNEL_ID_FINISH);
             }
@@ -634,7 +634,7 @@ public class ConvertService extends Service {
         if(progressView == null) {
             progressView = new RemoteViews(getPackageName(), R.layout.fmc_notification_progress);
         }
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(CHANNEL_ID_FOREGROUND);
         }
         // The builder is rebuilt unless the service is already foreground with one. foreground
@@ -793,7 +793,7 @@ public class ConvertService extends Service {
         return notificationManager;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void createChannel(String id) {
         NotificationManager mNotificationManager =  getNotificationManager();
         // A channel is created only when it does not exist yet, so an existing channel keeps its

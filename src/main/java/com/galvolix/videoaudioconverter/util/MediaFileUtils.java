@@ -20,7 +20,7 @@ public class MediaFileUtils {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
             // From API 21 the viewer opens as its own document. Older versions use a new task,
             // which also lets a non-Activity context start it.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             } else {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
