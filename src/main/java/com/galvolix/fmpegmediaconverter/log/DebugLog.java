@@ -7,7 +7,7 @@ import android.util.Log;
  * is logged as empty.
  */
 public class DebugLog {
-    private static final String tag = "Nul";
+    private static final String tag = "DebugLog";
     private static boolean enabled;
 
     public static void info(final String title, final String msg) {
